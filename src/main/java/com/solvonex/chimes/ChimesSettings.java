@@ -1,0 +1,8 @@
+package com.solvonex.chimes;
+
+/**
+ * Holds no fields or methods, so nothing reads settings from it.
+ */
+public class ChimesSettings {
+
+}
