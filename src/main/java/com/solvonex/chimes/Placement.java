@@ -2,9 +2,9 @@ package com.solvonex.chimes;
 
 import java.io.Serializable;
 
-import net.minecraft.class_3542;
+import net.minecraft.util.StringRepresentable;
 
-public enum Placement implements Serializable, class_3542 {
+public enum Placement implements Serializable, StringRepresentable {
     NATURAL("natural"),
     DIRECTIONAL("directional");
 
@@ -17,7 +17,7 @@ public enum Placement implements Serializable, class_3542 {
     /**
      * This string is the stored property value, so renaming it changes saved block states.
      */
-    public String method_15434() {
+    public String getSerializedName() {
         return this.name;
     }
 }

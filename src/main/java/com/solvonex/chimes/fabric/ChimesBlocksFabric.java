@@ -7,17 +7,17 @@ import com.solvonex.chimes.item.WindBellItem;
 import com.solvonex.chimes.item.recipe.WindBellCustomRecipe;
 
 import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityTypeBuilder;
-import net.minecraft.class_1747;
-import net.minecraft.class_1792;
-import net.minecraft.class_1852;
-import net.minecraft.class_1865;
-import net.minecraft.class_2248;
-import net.minecraft.class_2378;
-import net.minecraft.class_2591;
-import net.minecraft.class_2960;
-import net.minecraft.class_5321;
-import net.minecraft.class_7923;
-import net.minecraft.class_7924;
+import net.minecraft.world.item.BlockItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.crafting.CustomRecipe;
+import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.core.Registry;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
 
 /**
  * Registers the blocks, items, block entity types and the custom recipe serializer under the
@@ -29,29 +29,29 @@ public class ChimesBlocksFabric {
      * Returns the instance it registered, so callers can store it in the shared ChimesBlocks
      * field.
      */
-    private static class_2591 registerBlockEntity(String name, class_2591 blockEntityType) {
-        return (class_2591) class_2378.method_10230(class_7923.field_41181, class_2960.method_43902("chimes", name), blockEntityType);
+    private static BlockEntityType registerBlockEntity(String name, BlockEntityType blockEntityType) {
+        return (BlockEntityType) Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, ResourceLocation.tryBuild("chimes", name), blockEntityType);
     }
 
-    private static class_2248 registerBlockOnly(String name, class_2248 block) {
-        return class_2378.method_10230(class_7923.field_41175, (class_2960.method_43902("chimes", name)), block);
+    private static Block registerBlockOnly(String name, Block block) {
+        return Registry.register(BuiltInRegistries.BLOCK, (ResourceLocation.tryBuild("chimes", name)), block);
     }
 
     /**
      * The item goes in before the block, both as chimes:<name>. The block instance must already be
      * built because the item wraps it.
      */
-    private static class_2248 registerBlockWItem(String name, class_2248 block) {
+    private static Block registerBlockWItem(String name, Block block) {
         registerBlockItem(name, block);
-        return class_2378.method_10230(class_7923.field_41175, (class_2960.method_43902("chimes", name)), block);
+        return Registry.register(BuiltInRegistries.BLOCK, (ResourceLocation.tryBuild("chimes", name)), block);
     }
 
     /**
      * The item settings carry a key built from the same name, so the item's id and its settings
      * key always agree.
      */
-    public static class_1792 registerBlockItem(String name, class_2248 block) {
-        return (class_1792) class_2378.method_10230(class_7923.field_41178, (class_2960.method_43902("chimes", name)), new class_1747(block, new class_1792.class_1793().method_63686(class_5321.method_29179(class_7924.field_41197, class_2960.method_43902("chimes", name))).method_63685()));
+    public static Item registerBlockItem(String name, Block block) {
+        return (Item) Registry.register(BuiltInRegistries.ITEM, (ResourceLocation.tryBuild("chimes", name)), new BlockItem(block, new Item.Properties().setId(ResourceKey.create(Registries.ITEM, ResourceLocation.tryBuild("chimes", name))).useBlockDescriptionPrefix()));
     }
 
     public static void registerChimesBlocks() {
@@ -85,8 +85,8 @@ public class ChimesBlocksFabric {
                 FabricBlockEntityTypeBuilder.create(WindBellBE::new,
                         ChimesBlocks.WINDBELL).build(null));
 
-        ChimesBlocks.GLASSBELLSITEM = (class_1792) class_2378.method_10230(class_7923.field_41178, (class_2960.method_43902("chimes", "glass_bells")), new WindBellItem(ChimesBlocks.WINDBELL, new class_1792.class_1793().method_63686(class_5321.method_29179(class_7924.field_41197, class_2960.method_43902("chimes", "glass_bells"))).method_63685()));
+        ChimesBlocks.GLASSBELLSITEM = (Item) Registry.register(BuiltInRegistries.ITEM, (ResourceLocation.tryBuild("chimes", "glass_bells")), new WindBellItem(ChimesBlocks.WINDBELL, new Item.Properties().setId(ResourceKey.create(Registries.ITEM, ResourceLocation.tryBuild("chimes", "glass_bells"))).useBlockDescriptionPrefix()));
         // The serializer builds WindBellCustomRecipe for the wind bell crafting recipe.
-        ChimesBlocks.GLASS_WIND_BELL_CUSTOM = (class_1865) class_2378.method_10230(class_7923.field_41189, class_2960.method_43902("chimes", "crafting_wind_bell_custom"), new class_1852.class_1866<>(WindBellCustomRecipe::new));
+        ChimesBlocks.GLASS_WIND_BELL_CUSTOM = (RecipeSerializer) Registry.register(BuiltInRegistries.RECIPE_SERIALIZER, ResourceLocation.tryBuild("chimes", "crafting_wind_bell_custom"), new CustomRecipe.Serializer<>(WindBellCustomRecipe::new));
     }
 }

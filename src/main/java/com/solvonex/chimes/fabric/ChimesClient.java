@@ -15,8 +15,8 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.impl.blockrenderlayer.BlockRenderLayerMapImpl;
-import net.minecraft.class_1921;
-import net.minecraft.class_5616;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 
 /**
  * Client-only. It reads the block entity types and particle type that ChimesFabric fills in, so
@@ -37,24 +37,24 @@ public class ChimesClient implements ClientModInitializer {
 
         // Binds each block entity type to its renderer, one renderer per chime material plus the
         // glass bell.
-        class_5616.method_32144(ChimesBlocks.BAMBOO_WIND_CHIME_BLOCK_ENTITY, BambooBERenderer::new);
-        class_5616.method_32144(ChimesBlocks.IRON_WIND_CHIME_BLOCK_ENTITY, IronBERenderer::new);
-        class_5616.method_32144(ChimesBlocks.COPPER_WIND_CHIME_BLOCK_ENTITY, CopperBERenderer::new);
-        class_5616.method_32144(ChimesBlocks.AMETHYST_WIND_CHIME_BLOCK_ENTITY, AmethystBERenderer::new);
-        class_5616.method_32144(ChimesBlocks.WIND_BELL_BLOCK_ENTITY, GlassBERenderer::new);
+        BlockEntityRenderers.register(ChimesBlocks.BAMBOO_WIND_CHIME_BLOCK_ENTITY, BambooBERenderer::new);
+        BlockEntityRenderers.register(ChimesBlocks.IRON_WIND_CHIME_BLOCK_ENTITY, IronBERenderer::new);
+        BlockEntityRenderers.register(ChimesBlocks.COPPER_WIND_CHIME_BLOCK_ENTITY, CopperBERenderer::new);
+        BlockEntityRenderers.register(ChimesBlocks.AMETHYST_WIND_CHIME_BLOCK_ENTITY, AmethystBERenderer::new);
+        BlockEntityRenderers.register(ChimesBlocks.WIND_BELL_BLOCK_ENTITY, GlassBERenderer::new);
 
         // All five chime blocks share one render layer. WINDBELL is left out and keeps the default
         // layer.
         BlockRenderLayerMapImpl.INSTANCE.putBlock(ChimesBlocks.BAMBOOCHIMES,
-                class_1921.method_23581());
+                RenderType.cutout());
         BlockRenderLayerMapImpl.INSTANCE.putBlock(ChimesBlocks.STRIPPEDBAMBOOCHIMES,
-                class_1921.method_23581());
+                RenderType.cutout());
         BlockRenderLayerMapImpl.INSTANCE.putBlock(ChimesBlocks.AMETHYSTCHIMES,
-                class_1921.method_23581());
+                RenderType.cutout());
         BlockRenderLayerMapImpl.INSTANCE.putBlock(ChimesBlocks.COPPERCHIMES,
-                class_1921.method_23581());
+                RenderType.cutout());
         BlockRenderLayerMapImpl.INSTANCE.putBlock(ChimesBlocks.METALCHIMES,
-                class_1921.method_23581());
+                RenderType.cutout());
 
         // Client factory for the chimes:leaf particle that ChimesFabric creates and registers.
         ParticleFactoryRegistry.getInstance().register(ChimesParticles.LEAF, LeafParticle.Factory::new);

@@ -2,10 +2,10 @@ package com.solvonex.chimes.fabric;
 
 import com.solvonex.chimes.sound.ChimesSounds;
 
-import net.minecraft.class_2378;
-import net.minecraft.class_2960;
-import net.minecraft.class_3414;
-import net.minecraft.class_7923;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.core.registries.BuiltInRegistries;
 
 public class ChimesSoundsFabric {
     
@@ -14,53 +14,53 @@ public class ChimesSoundsFabric {
      * the event, and the registry key is passed separately below.
      */
     public static void registerChimesSounds() {
-        ChimesSounds.BAMBOOCHIME = class_3414.method_47908(class_2960.method_60654("chimes:block.bamboo.chime"));
+        ChimesSounds.BAMBOOCHIME = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.bamboo.chime"));
 
-        ChimesSounds.BAMBOOCHIMING = class_3414.method_47908(class_2960.method_60654("chimes:block.bamboo.chiming"));
+        ChimesSounds.BAMBOOCHIMING = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.bamboo.chiming"));
 
-        ChimesSounds.BAMBOOTIE = class_3414.method_47908(class_2960.method_60654("chimes:block.bamboo.tie"));
+        ChimesSounds.BAMBOOTIE = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.bamboo.tie"));
 
-        ChimesSounds.IRONCHIME = class_3414.method_47908(class_2960.method_60654("chimes:block.iron.chime"));
+        ChimesSounds.IRONCHIME = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.iron.chime"));
 
-        ChimesSounds.IRONCHIMING = class_3414.method_47908(class_2960.method_60654("chimes:block.iron.chiming"));
+        ChimesSounds.IRONCHIMING = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.iron.chiming"));
 
-        ChimesSounds.IRONTIE = class_3414.method_47908(class_2960.method_60654("chimes:block.iron.tie"));
+        ChimesSounds.IRONTIE = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.iron.tie"));
 
-        ChimesSounds.COPPERCHIME = class_3414.method_47908(class_2960.method_60654("chimes:block.copper.chime"));
+        ChimesSounds.COPPERCHIME = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.copper.chime"));
 
-        ChimesSounds.COPPERCHIMING = class_3414.method_47908(class_2960.method_60654("chimes:block.copper.chiming"));
+        ChimesSounds.COPPERCHIMING = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.copper.chiming"));
 
-        ChimesSounds.COPPERTIE = class_3414.method_47908(class_2960.method_60654("chimes:block.copper.tie"));
+        ChimesSounds.COPPERTIE = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.copper.tie"));
 
-        ChimesSounds.AMETHYSTTWINKLE = class_3414.method_47908(class_2960.method_60654("chimes:block.amethyst.shimmer"));
+        ChimesSounds.AMETHYSTTWINKLE = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.amethyst.shimmer"));
 
-        ChimesSounds.AMETHYSTTWINKLING = class_3414.method_47908(class_2960.method_60654("chimes:block.amethyst.shimmering"));
+        ChimesSounds.AMETHYSTTWINKLING = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.amethyst.shimmering"));
 
-        ChimesSounds.GLASSCHIME = class_3414.method_47908(class_2960.method_60654("chimes:block.glass.chime"));
+        ChimesSounds.GLASSCHIME = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.glass.chime"));
 
         // The id given to the event here and the key it is registered under later are separate
         // strings. Changing one does not change the other.
-        ChimesSounds.AMBIENTWIND = class_3414.method_47908(class_2960.method_60654("chimes:block.outdoor.wind"));
+        ChimesSounds.AMBIENTWIND = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.outdoor.wind"));
 
         // Registration has to happen during initialization, before the registries are frozen.
-        class_2378.method_10230(class_7923.field_41172, class_2960.method_60654("chimes:block.bamboo.chime"), ChimesSounds.BAMBOOCHIME);
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.bamboo.chime"), ChimesSounds.BAMBOOCHIME);
 
-        class_2378.method_10230(class_7923.field_41172, class_2960.method_60654("chimes:block.bamboo.chiming"), ChimesSounds.BAMBOOCHIMING);
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.bamboo.chiming"), ChimesSounds.BAMBOOCHIMING);
 
-        class_2378.method_10230(class_7923.field_41172, class_2960.method_60654("chimes:block.iron.chime"), ChimesSounds.IRONCHIME);
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.iron.chime"), ChimesSounds.IRONCHIME);
 
-        class_2378.method_10230(class_7923.field_41172, class_2960.method_60654("chimes:block.iron.chiming"), ChimesSounds.IRONCHIMING);
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.iron.chiming"), ChimesSounds.IRONCHIMING);
 
-        class_2378.method_10230(class_7923.field_41172, class_2960.method_60654("chimes:block.copper.chime"), ChimesSounds.COPPERCHIME);
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.copper.chime"), ChimesSounds.COPPERCHIME);
 
-        class_2378.method_10230(class_7923.field_41172, class_2960.method_60654("chimes:block.copper.chiming"), ChimesSounds.COPPERCHIMING);
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.copper.chiming"), ChimesSounds.COPPERCHIMING);
 
-        class_2378.method_10230(class_7923.field_41172, class_2960.method_60654("chimes:block.amethyst.shimmer"), ChimesSounds.AMETHYSTTWINKLE);
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.amethyst.shimmer"), ChimesSounds.AMETHYSTTWINKLE);
 
-        class_2378.method_10230(class_7923.field_41172, class_2960.method_60654("chimes:block.amethyst.shimmering"), ChimesSounds.AMETHYSTTWINKLING);
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.amethyst.shimmering"), ChimesSounds.AMETHYSTTWINKLING);
 
-        class_2378.method_10230(class_7923.field_41172, class_2960.method_60654("chimes:block.glass.chime"), ChimesSounds.GLASSCHIME);
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.glass.chime"), ChimesSounds.GLASSCHIME);
 
-        class_2378.method_10230(class_7923.field_41172, class_2960.method_60654("chimes:ambient.outdoor.wind"), ChimesSounds.AMBIENTWIND);
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:ambient.outdoor.wind"), ChimesSounds.AMBIENTWIND);
     }
 }

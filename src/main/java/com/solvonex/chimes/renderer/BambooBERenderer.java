@@ -6,32 +6,32 @@ import com.solvonex.chimes.block.entity.BambooWindChimeBE;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
-import net.minecraft.class_1059;
-import net.minecraft.class_1921;
-import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_2680;
-import net.minecraft.class_2741;
-import net.minecraft.class_2746;
-import net.minecraft.class_2753;
-import net.minecraft.class_2754;
-import net.minecraft.class_2756;
-import net.minecraft.class_2960;
-import net.minecraft.class_310;
-import net.minecraft.class_4587;
-import net.minecraft.class_4588;
-import net.minecraft.class_4597;
-import net.minecraft.class_4730;
-import net.minecraft.class_5601;
-import net.minecraft.class_5603;
-import net.minecraft.class_5605;
-import net.minecraft.class_5606;
-import net.minecraft.class_5607;
-import net.minecraft.class_5609;
-import net.minecraft.class_5610;
-import net.minecraft.class_5614;
-import net.minecraft.class_630;
-import net.minecraft.class_827;
+import net.minecraft.client.renderer.texture.TextureAtlas;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.client.Minecraft;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.resources.model.Material;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 
 /**
  * Client-only renderer that draws one half of a bamboo or carved wind chime per block. It picks
@@ -40,68 +40,68 @@ import net.minecraft.class_827;
  * therefore reassigns every rotation it relies on.
  */
 @Environment(EnvType.CLIENT)
-public class BambooBERenderer implements class_827<BambooWindChimeBE> {
+public class BambooBERenderer implements BlockEntityRenderer<BambooWindChimeBE> {
 
         // Model Layer
-        public static class_5601 BAMBOO_CHIMES_LAYER = new class_5601(new class_2960("chimes", "block/bamboo_chimes"), "Chimes");
+        public static ModelLayerLocation BAMBOO_CHIMES_LAYER = new ModelLayerLocation(new ResourceLocation("chimes", "block/bamboo_chimes"), "Chimes");
         //region Base Block State
-        public static final class_2754<class_2756> HALF = class_2741.field_12533;
-        public static final class_2746 CHIMING = ChimesStates.SILENCED;
-        public static final class_2753 FACING = class_2741.field_12481;
+        public static final EnumProperty<DoubleBlockHalf> HALF = BlockStateProperties.DOUBLE_BLOCK_HALF;
+        public static final BooleanProperty CHIMING = ChimesStates.SILENCED;
+        public static final EnumProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
         //endregion
 
         // Sprites
-        public static final class_4730 BAMBOO = new class_4730(
-                class_1059.field_5275, new class_2960("chimes", "block/bamboo_chimes"));
-        public static final class_4730 CARVED = new class_4730(
-                class_1059.field_5275, new class_2960("chimes", "block/bamboo_chimes_carved"));
+        public static final Material BAMBOO = new Material(
+                TextureAtlas.LOCATION_BLOCKS, new ResourceLocation("chimes", "block/bamboo_chimes"));
+        public static final Material CARVED = new Material(
+                TextureAtlas.LOCATION_BLOCKS, new ResourceLocation("chimes", "block/bamboo_chimes_carved"));
 
-        private final class_630 BambooUpper;
-        private final class_630 BamBoneTopperUp;
-        private final class_630 BamStringLarBoneUp;
-        private final class_630 BamLarBoneUp;
-        private final class_630 BamStringBigBoneUp;
-        private final class_630 BamBigBoneUp;
-        private final class_630 BamStringMedBoneUp;
-        private final class_630 BamMedBoneUp;
-        private final class_630 BamStringSmaBoneUp;
-        private final class_630 BamSmaBoneUp;
-        private final class_630 BambooLower;
-        private final class_630 BamBoneTopperLo;
-        private final class_630 BamStringLarBoneLo;
-        private final class_630 BamLarBoneLo;
-        private final class_630 BamStringBigBoneLo;
-        private final class_630 BamBigBoneLo;
-        private final class_630 BamStringMedBoneLo;
-        private final class_630 BamMedBoneLo;
-        private final class_630 BamStringSmaBoneLo;
-        private final class_630 BamSmaBoneLo;
-        private final class_630 CarvedUpper;
-        private final class_630 CarvBoneTopperUp;
-        private final class_630 CarvStringLarBoneUp;
-        private final class_630 CarvLarBoneUp;
-        private final class_630 CarvStringBigBoneUp;
-        private final class_630 CarvBigBoneUp;
-        private final class_630 CarvStringMedBoneUp;
-        private final class_630 CarvMedBoneUp;
-        private final class_630 CarvStringSmaBoneUp;
-        private final class_630 CarvSmaBoneUp;
-        private final class_630 CarvedLower;
-        private final class_630 CarvBoneTopperLo;
-        private final class_630 CarvStringLarBoneLo;
-        private final class_630 CarvLarBoneLo;
-        private final class_630 CarvStringBigBoneLo;
-        private final class_630 CarvBigBoneLo;
-        private final class_630 CarvStringMedBoneLo;
-        private final class_630 CarvMedBoneLo;
-        private final class_630 CarvStringSmaBoneLo;
-        private final class_630 CarvSmaBoneLo;
-        private final class_630 Topper;
-        private final class_630 TopperBaseBone;
-        private final class_630 SmaStringBone;
-        private final class_630 MedStringBone;
-        private final class_630 BigStringBone;
-        private final class_630 LarStringBone;
+        private final ModelPart BambooUpper;
+        private final ModelPart BamBoneTopperUp;
+        private final ModelPart BamStringLarBoneUp;
+        private final ModelPart BamLarBoneUp;
+        private final ModelPart BamStringBigBoneUp;
+        private final ModelPart BamBigBoneUp;
+        private final ModelPart BamStringMedBoneUp;
+        private final ModelPart BamMedBoneUp;
+        private final ModelPart BamStringSmaBoneUp;
+        private final ModelPart BamSmaBoneUp;
+        private final ModelPart BambooLower;
+        private final ModelPart BamBoneTopperLo;
+        private final ModelPart BamStringLarBoneLo;
+        private final ModelPart BamLarBoneLo;
+        private final ModelPart BamStringBigBoneLo;
+        private final ModelPart BamBigBoneLo;
+        private final ModelPart BamStringMedBoneLo;
+        private final ModelPart BamMedBoneLo;
+        private final ModelPart BamStringSmaBoneLo;
+        private final ModelPart BamSmaBoneLo;
+        private final ModelPart CarvedUpper;
+        private final ModelPart CarvBoneTopperUp;
+        private final ModelPart CarvStringLarBoneUp;
+        private final ModelPart CarvLarBoneUp;
+        private final ModelPart CarvStringBigBoneUp;
+        private final ModelPart CarvBigBoneUp;
+        private final ModelPart CarvStringMedBoneUp;
+        private final ModelPart CarvMedBoneUp;
+        private final ModelPart CarvStringSmaBoneUp;
+        private final ModelPart CarvSmaBoneUp;
+        private final ModelPart CarvedLower;
+        private final ModelPart CarvBoneTopperLo;
+        private final ModelPart CarvStringLarBoneLo;
+        private final ModelPart CarvLarBoneLo;
+        private final ModelPart CarvStringBigBoneLo;
+        private final ModelPart CarvBigBoneLo;
+        private final ModelPart CarvStringMedBoneLo;
+        private final ModelPart CarvMedBoneLo;
+        private final ModelPart CarvStringSmaBoneLo;
+        private final ModelPart CarvSmaBoneLo;
+        private final ModelPart Topper;
+        private final ModelPart TopperBaseBone;
+        private final ModelPart SmaStringBone;
+        private final ModelPart MedStringBone;
+        private final ModelPart BigStringBone;
+        private final ModelPart LarStringBone;
 
 
 
@@ -111,196 +111,196 @@ public class BambooBERenderer implements class_827<BambooWindChimeBE> {
      * in createBodyLayer, under the same parent, or the child lookup fails when the renderer is
      * built.
      */
-    public BambooBERenderer(class_5614.class_5615 context) {
+    public BambooBERenderer(BlockEntityRendererProvider.Context context) {
         // BAMBOO_CHIMES_LAYER must already be registered with the data from createBodyLayer, since
         // every child looked up below comes from that baked root.
-        class_630 root = context.method_32140(BAMBOO_CHIMES_LAYER);
-        context.method_32139();
+        ModelPart root = context.bakeLayer(BAMBOO_CHIMES_LAYER);
+        context.getBlockEntityRenderDispatcher();
 
         // Chime Base
-        class_630 bambooupper = root.method_32086("BambooUpper");
+        ModelPart bambooupper = root.getChild("BambooUpper");
 
         this.BambooUpper = bambooupper;
 
-        class_630 bambddd_r1 = bambooupper.method_32086("BamBoneTopperUp");
+        ModelPart bambddd_r1 = bambooupper.getChild("BamBoneTopperUp");
 
         this.BamBoneTopperUp = bambddd_r1;
 
         // The string parts are parents of the note parts, so any rotation on a string carries into
         // its note. Render keeps the strings at zero and animates only the notes.
-        class_630 bamblr_r1 = bambddd_r1.method_32086("BamStringLarBoneUp");
+        ModelPart bamblr_r1 = bambddd_r1.getChild("BamStringLarBoneUp");
 
         this.BamStringLarBoneUp = bamblr_r1;
 
-        class_630 bamBigStrBone = bambddd_r1.method_32086("BamStringBigBoneUp");
+        ModelPart bamBigStrBone = bambddd_r1.getChild("BamStringBigBoneUp");
 
         this.BamStringBigBoneUp = bamBigStrBone;
 
-        class_630 bamMedStrBone = bambddd_r1.method_32086("BamStringMedBoneUp");
+        ModelPart bamMedStrBone = bambddd_r1.getChild("BamStringMedBoneUp");
 
         this.BamStringMedBoneUp = bamMedStrBone;
 
-        class_630 bamSmaStrBone = bambddd_r1.method_32086("BamStringSmaBoneUp");
+        ModelPart bamSmaStrBone = bambddd_r1.getChild("BamStringSmaBoneUp");
 
         this.BamStringSmaBoneUp = bamSmaStrBone;
 
-        class_630 bamLarBone = bamblr_r1.method_32086("BamLarBoneUp");
+        ModelPart bamLarBone = bamblr_r1.getChild("BamLarBoneUp");
 
         this.BamLarBoneUp = bamLarBone;
 
-        class_630 bamBigBone = bamBigStrBone.method_32086("BamBigBoneUp");
+        ModelPart bamBigBone = bamBigStrBone.getChild("BamBigBoneUp");
 
         this.BamBigBoneUp = bamBigBone;
 
-        class_630 bamMedBone = bamMedStrBone.method_32086("BamMedBoneUp");
+        ModelPart bamMedBone = bamMedStrBone.getChild("BamMedBoneUp");
 
         this.BamMedBoneUp = bamMedBone;
 
-        class_630 bamSmaBone = bamSmaStrBone.method_32086("BamSmaBoneUp");
+        ModelPart bamSmaBone = bamSmaStrBone.getChild("BamSmaBoneUp");
 
         this.BamSmaBoneUp = bamSmaBone;
 
-        class_630 bamLower = root.method_32086("BambooLower");
+        ModelPart bamLower = root.getChild("BambooLower");
 
         this.BambooLower = bamLower;
 
-        class_630 bambddd_r2 = bamLower.method_32086("BamBoneTopperLo");
+        ModelPart bambddd_r2 = bamLower.getChild("BamBoneTopperLo");
 
         this.BamBoneTopperLo = bambddd_r2;
 
-        class_630 bamLowlr_r1 = bambddd_r2.method_32086("BamStringLarBoneLo");
+        ModelPart bamLowlr_r1 = bambddd_r2.getChild("BamStringLarBoneLo");
 
         this.BamStringLarBoneLo = bamLowlr_r1;
 
-        class_630 bamLowBigStrBone = bambddd_r2.method_32086("BamStringBigBoneLo");
+        ModelPart bamLowBigStrBone = bambddd_r2.getChild("BamStringBigBoneLo");
 
         this.BamStringBigBoneLo = bamLowBigStrBone;
 
-        class_630 bamLowMedStrBone = bambddd_r2.method_32086("BamStringMedBoneLo");
+        ModelPart bamLowMedStrBone = bambddd_r2.getChild("BamStringMedBoneLo");
 
         this.BamStringMedBoneLo = bamLowMedStrBone;
 
-        class_630 bamLowSmaStrBone = bambddd_r2.method_32086("BamStringSmaBoneLo");
+        ModelPart bamLowSmaStrBone = bambddd_r2.getChild("BamStringSmaBoneLo");
 
         this.BamStringSmaBoneLo = bamLowSmaStrBone;
 
-        class_630 bamLowLarBone = bamLowlr_r1.method_32086("BamLarBoneLo");
+        ModelPart bamLowLarBone = bamLowlr_r1.getChild("BamLarBoneLo");
 
         this.BamLarBoneLo = bamLowLarBone;
 
-        class_630 bamLowBigBone = bamLowBigStrBone.method_32086("BamBigBoneLo");
+        ModelPart bamLowBigBone = bamLowBigStrBone.getChild("BamBigBoneLo");
 
         this.BamBigBoneLo = bamLowBigBone;
 
-        class_630 bamLowMedBone = bamLowMedStrBone.method_32086("BamMedBoneLo");
+        ModelPart bamLowMedBone = bamLowMedStrBone.getChild("BamMedBoneLo");
 
         this.BamMedBoneLo = bamLowMedBone;
 
-        class_630 bamLowSmaBone = bamLowSmaStrBone.method_32086("BamSmaBoneLo");
+        ModelPart bamLowSmaBone = bamLowSmaStrBone.getChild("BamSmaBoneLo");
 
         this.BamSmaBoneLo = bamLowSmaBone;
 
-        class_630 carved = root.method_32086("CarvedUpper");
+        ModelPart carved = root.getChild("CarvedUpper");
 
         this.CarvedUpper = carved;
 
-        class_630 carvbddd_r3 = carved.method_32086("CarvBoneTopperUp");
+        ModelPart carvbddd_r3 = carved.getChild("CarvBoneTopperUp");
 
         this.CarvBoneTopperUp = carvbddd_r3;
 
-        class_630 carvlr_r2 = carvbddd_r3.method_32086("CarvStringLarBoneUp");
+        ModelPart carvlr_r2 = carvbddd_r3.getChild("CarvStringLarBoneUp");
 
         this.CarvStringLarBoneUp = carvlr_r2;
 
-        class_630 carvBigStrBone = carvbddd_r3.method_32086("CarvStringBigBoneUp");
+        ModelPart carvBigStrBone = carvbddd_r3.getChild("CarvStringBigBoneUp");
 
         this.CarvStringBigBoneUp = carvBigStrBone;
 
-        class_630 carvMedStrBone = carvbddd_r3.method_32086("CarvStringMedBoneUp");
+        ModelPart carvMedStrBone = carvbddd_r3.getChild("CarvStringMedBoneUp");
 
         this.CarvStringMedBoneUp = carvMedStrBone;
 
-        class_630 carvSmaStrBone = carvbddd_r3.method_32086("CarvStringSmaBoneUp");
+        ModelPart carvSmaStrBone = carvbddd_r3.getChild("CarvStringSmaBoneUp");
 
         this.CarvStringSmaBoneUp = carvSmaStrBone;
 
-        class_630 carvLarBone = carvlr_r2.method_32086("CarvLarBoneUp");
+        ModelPart carvLarBone = carvlr_r2.getChild("CarvLarBoneUp");
 
         this.CarvLarBoneUp = carvLarBone;
 
-        class_630 carvBigBone = carvBigStrBone.method_32086("CarvBigBoneUp");
+        ModelPart carvBigBone = carvBigStrBone.getChild("CarvBigBoneUp");
 
         this.CarvBigBoneUp = carvBigBone;
 
-        class_630 carvMedBone = carvMedStrBone.method_32086("CarvMedBoneUp");
+        ModelPart carvMedBone = carvMedStrBone.getChild("CarvMedBoneUp");
 
         this.CarvMedBoneUp = carvMedBone;
 
-        class_630 carvSmaBone = carvSmaStrBone.method_32086("CarvSmaBoneUp");
+        ModelPart carvSmaBone = carvSmaStrBone.getChild("CarvSmaBoneUp");
 
         this.CarvSmaBoneUp = carvSmaBone;
 
-        class_630 carvLower = root.method_32086("CarvedLower");
+        ModelPart carvLower = root.getChild("CarvedLower");
 
         this.CarvedLower = carvLower;
 
-        class_630 carvedbddd_r1 = carvLower.method_32086("CarvBoneTopperLo");
+        ModelPart carvedbddd_r1 = carvLower.getChild("CarvBoneTopperLo");
 
         this.CarvBoneTopperLo = carvedbddd_r1;
 
-        class_630 carved_lr_r1 = carvedbddd_r1.method_32086("CarvStringLarBoneLo");
+        ModelPart carved_lr_r1 = carvedbddd_r1.getChild("CarvStringLarBoneLo");
 
         this.CarvStringLarBoneLo = carved_lr_r1;
 
-        class_630 carvLowBigStrBone = carvedbddd_r1.method_32086("CarvStringBigBoneLo");
+        ModelPart carvLowBigStrBone = carvedbddd_r1.getChild("CarvStringBigBoneLo");
 
         this.CarvStringBigBoneLo = carvLowBigStrBone;
 
-        class_630 carvLowMedStrBone = carvedbddd_r1.method_32086("CarvStringMedBoneLo");
+        ModelPart carvLowMedStrBone = carvedbddd_r1.getChild("CarvStringMedBoneLo");
 
         this.CarvStringMedBoneLo = carvLowMedStrBone;
 
-        class_630 carvLowSmaStrBone = carvedbddd_r1.method_32086("CarvStringSmaBoneLo");
+        ModelPart carvLowSmaStrBone = carvedbddd_r1.getChild("CarvStringSmaBoneLo");
 
         this.CarvStringSmaBoneLo = carvLowSmaStrBone;
 
-        class_630 carvLowLarBone = carved_lr_r1.method_32086("CarvLarBoneLo");
+        ModelPart carvLowLarBone = carved_lr_r1.getChild("CarvLarBoneLo");
 
         this.CarvLarBoneLo = carvLowLarBone;
 
-        class_630 carvLowBigBone = carvLowBigStrBone.method_32086("CarvBigBoneLo");
+        ModelPart carvLowBigBone = carvLowBigStrBone.getChild("CarvBigBoneLo");
 
         this.CarvBigBoneLo = carvLowBigBone;
 
-        class_630 carvLowMedBone = carvLowMedStrBone.method_32086("CarvMedBoneLo");
+        ModelPart carvLowMedBone = carvLowMedStrBone.getChild("CarvMedBoneLo");
 
         this.CarvMedBoneLo = carvLowMedBone;
 
-        class_630 carvLowSmaBone = carvLowSmaStrBone.method_32086("CarvSmaBoneLo");
+        ModelPart carvLowSmaBone = carvLowSmaStrBone.getChild("CarvSmaBoneLo");
 
         this.CarvSmaBoneLo = carvLowSmaBone;
 
-        class_630 topper = root.method_32086("Topper");
+        ModelPart topper = root.getChild("Topper");
 
         this.Topper = topper;
 
-        class_630 topperbase = topper.method_32086("TopperBaseBone");
+        ModelPart topperbase = topper.getChild("TopperBaseBone");
 
         this.TopperBaseBone = topperbase;
 
-        class_630 string5_r1 = topperbase.method_32086("SmaStringBone");
+        ModelPart string5_r1 = topperbase.getChild("SmaStringBone");
 
         this.SmaStringBone = string5_r1;
 
-        class_630 string3_r1 = topperbase.method_32086("BigStringBone");
+        ModelPart string3_r1 = topperbase.getChild("BigStringBone");
 
         this.BigStringBone = string3_r1;
 
-        class_630 string2_r1 = topperbase.method_32086("LarStringBone");
+        ModelPart string2_r1 = topperbase.getChild("LarStringBone");
 
         this.LarStringBone = string2_r1;
 
-        class_630 string4_r1 = topperbase.method_32086("MedStringBone");
+        ModelPart string4_r1 = topperbase.getChild("MedStringBone");
 
         this.MedStringBone = string4_r1;
 
@@ -312,120 +312,120 @@ public class BambooBERenderer implements class_827<BambooWindChimeBE> {
      * (-2.5, 2.5) and small at (-2.5, -2.5). The Topper strings use the same offsets, so each
      * string sits over its note.
      */
-    public static class_5607 createBodyLayer() {
-        class_5609 meshdefinition = new class_5609();
-        class_5610 partdefinition = meshdefinition.method_32111();
+    public static LayerDefinition createBodyLayer() {
+        MeshDefinition meshdefinition = new MeshDefinition();
+        PartDefinition partdefinition = meshdefinition.getRoot();
 
         // The root pivot of (0, 8, 0) does not last, because render sets the pivot of every root
         // part each frame.
-        class_5610 carved = partdefinition.method_32117("CarvedUpper", class_5606.method_32108(), class_5603.method_32090(0.0F, 8.0F, 0.0F));
+        PartDefinition carved = partdefinition.addOrReplaceChild("CarvedUpper", CubeListBuilder.create(), PartPose.offset(0.0F, 8.0F, 0.0F));
 
-        class_5610 carved_bddd_r1 = carved.method_32117("CarvBoneTopperUp", class_5606.method_32108(), class_5603.method_32090(0.0F, 4.0F, 0.0F));
+        PartDefinition carved_bddd_r1 = carved.addOrReplaceChild("CarvBoneTopperUp", CubeListBuilder.create(), PartPose.offset(0.0F, 4.0F, 0.0F));
 
-        class_5610 carved_lr_r1 = carved_bddd_r1.method_32117("CarvStringLarBoneUp", class_5606.method_32108(), class_5603.method_32090(2.5F, 2.0F, -2.5F));
+        PartDefinition carved_lr_r1 = carved_bddd_r1.addOrReplaceChild("CarvStringLarBoneUp", CubeListBuilder.create(), PartPose.offset(2.5F, 2.0F, -2.5F));
 
         // Upper-half notes fill bone-space y 0 to 9. The matching lower-half notes start at y 9,
         // so one note continues across the block boundary.
-        carved_lr_r1.method_32117("CarvLarBoneUp", class_5606.method_32108().method_32101(12, 12).method_32098(-1.5F, 0.0F, -1.5F, 3.0F, 9.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        carved_lr_r1.addOrReplaceChild("CarvLarBoneUp", CubeListBuilder.create().texOffs(12, 12).addBox(-1.5F, 0.0F, -1.5F, 3.0F, 9.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 carved_bigString = carved_bddd_r1.method_32117("CarvStringBigBoneUp", class_5606.method_32108(), class_5603.method_32090(2.5F, 2.0F, 2.5F));
+        PartDefinition carved_bigString = carved_bddd_r1.addOrReplaceChild("CarvStringBigBoneUp", CubeListBuilder.create(), PartPose.offset(2.5F, 2.0F, 2.5F));
 
-        carved_bigString.method_32117("CarvBigBoneUp", class_5606.method_32108().method_32101(24, 24).method_32098(-1.5F, 0.0F, -1.5F, 3.0F, 9.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        carved_bigString.addOrReplaceChild("CarvBigBoneUp", CubeListBuilder.create().texOffs(24, 24).addBox(-1.5F, 0.0F, -1.5F, 3.0F, 9.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 carved_medString = carved_bddd_r1.method_32117("CarvStringMedBoneUp", class_5606.method_32108(), class_5603.method_32090(-2.5F, 2.0F, 2.5F));
+        PartDefinition carved_medString = carved_bddd_r1.addOrReplaceChild("CarvStringMedBoneUp", CubeListBuilder.create(), PartPose.offset(-2.5F, 2.0F, 2.5F));
 
-        carved_medString.method_32117("CarvMedBoneUp", class_5606.method_32108().method_32101(33, 46).method_32098(-1.5F, 7.0F, -1.5F, 2.0F, 2.0F, 1.0F, new class_5605(0.0F)).method_32101(32, 49).method_32098(0.5F, 7.0F, -1.5F, 1.0F, 2.0F, 3.0F, new class_5605(0.0F)).method_32101(9, 35).method_32098(-1.5F, 0.0F, -1.5F, 3.0F, 7.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        carved_medString.addOrReplaceChild("CarvMedBoneUp", CubeListBuilder.create().texOffs(33, 46).addBox(-1.5F, 7.0F, -1.5F, 2.0F, 2.0F, 1.0F, new CubeDeformation(0.0F)).texOffs(32, 49).addBox(0.5F, 7.0F, -1.5F, 1.0F, 2.0F, 3.0F, new CubeDeformation(0.0F)).texOffs(9, 35).addBox(-1.5F, 0.0F, -1.5F, 3.0F, 7.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 carved_smaString = carved_bddd_r1.method_32117("CarvStringSmaBoneUp", class_5606.method_32108(), class_5603.method_32090(-2.5F, 2.0F, -2.5F));
+        PartDefinition carved_smaString = carved_bddd_r1.addOrReplaceChild("CarvStringSmaBoneUp", CubeListBuilder.create(), PartPose.offset(-2.5F, 2.0F, -2.5F));
 
-        carved_smaString.method_32117("CarvSmaBoneUp", class_5606.method_32108().method_32101(0, 12).method_32098(-1.5F, 0.0F, -1.5F, 3.0F, 5.0F, 3.0F, new class_5605(0.0F)).method_32101(23, 53).method_32098(-1.5F, 5.0F, 0.5F, 2.0F, 4.0F, 1.0F, new class_5605(0.0F)).method_32101(23, 46).method_32098(0.5F, 5.0F, -1.5F, 1.0F, 4.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        carved_smaString.addOrReplaceChild("CarvSmaBoneUp", CubeListBuilder.create().texOffs(0, 12).addBox(-1.5F, 0.0F, -1.5F, 3.0F, 5.0F, 3.0F, new CubeDeformation(0.0F)).texOffs(23, 53).addBox(-1.5F, 5.0F, 0.5F, 2.0F, 4.0F, 1.0F, new CubeDeformation(0.0F)).texOffs(23, 46).addBox(0.5F, 5.0F, -1.5F, 1.0F, 4.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 carved2 = partdefinition.method_32117("CarvedLower", class_5606.method_32108(), class_5603.method_32090(0.0F, 8.0F, 0.0F));
+        PartDefinition carved2 = partdefinition.addOrReplaceChild("CarvedLower", CubeListBuilder.create(), PartPose.offset(0.0F, 8.0F, 0.0F));
 
-        class_5610 carved_bddd_r2 = carved2.method_32117("CarvBoneTopperLo", class_5606.method_32108(), class_5603.method_32090(0.0F, 4.0F, 0.0F));
+        PartDefinition carved_bddd_r2 = carved2.addOrReplaceChild("CarvBoneTopperLo", CubeListBuilder.create(), PartPose.offset(0.0F, 4.0F, 0.0F));
 
-        class_5610 carved2_lr_r1 = carved_bddd_r2.method_32117("CarvStringLarBoneLo", class_5606.method_32108(), class_5603.method_32090(2.5F, 2.0F, -2.5F));
+        PartDefinition carved2_lr_r1 = carved_bddd_r2.addOrReplaceChild("CarvStringLarBoneLo", CubeListBuilder.create(), PartPose.offset(2.5F, 2.0F, -2.5F));
 
-        carved2_lr_r1.method_32117("CarvLarBoneLo", class_5606.method_32108().method_32101(52, 33).method_32098(-1.5F, 11.0F, -1.5F, 1.0F, 9.0F, 3.0F, new class_5605(0.0F)).method_32101(46, 36).method_32098(-0.5F, 11.0F, 0.5F, 2.0F, 9.0F, 1.0F, new class_5605(0.0F)).method_32101(40, 31).method_32098(-1.5F, 9.0F, -1.5F, 3.0F, 2.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        carved2_lr_r1.addOrReplaceChild("CarvLarBoneLo", CubeListBuilder.create().texOffs(52, 33).addBox(-1.5F, 11.0F, -1.5F, 1.0F, 9.0F, 3.0F, new CubeDeformation(0.0F)).texOffs(46, 36).addBox(-0.5F, 11.0F, 0.5F, 2.0F, 9.0F, 1.0F, new CubeDeformation(0.0F)).texOffs(40, 31).addBox(-1.5F, 9.0F, -1.5F, 3.0F, 2.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 carved2_bigString = carved_bddd_r2.method_32117("CarvStringBigBoneLo", class_5606.method_32108(), class_5603.method_32090(2.5F, 2.0F, 2.5F));
+        PartDefinition carved2_bigString = carved_bddd_r2.addOrReplaceChild("CarvStringBigBoneLo", CubeListBuilder.create(), PartPose.offset(2.5F, 2.0F, 2.5F));
 
-        carved2_bigString.method_32117("CarvBigBoneLo", class_5606.method_32108().method_32101(52, 18).method_32098(-0.5F, 9.0F, -1.5F, 2.0F, 9.0F, 1.0F, new class_5605(0.0F)).method_32101(44, 16).method_32098(-1.5F, 9.0F, -1.5F, 1.0F, 9.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        carved2_bigString.addOrReplaceChild("CarvBigBoneLo", CubeListBuilder.create().texOffs(52, 18).addBox(-0.5F, 9.0F, -1.5F, 2.0F, 9.0F, 1.0F, new CubeDeformation(0.0F)).texOffs(44, 16).addBox(-1.5F, 9.0F, -1.5F, 1.0F, 9.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 carved2_medString = carved_bddd_r2.method_32117("CarvStringMedBoneLo", class_5606.method_32108(), class_5603.method_32090(-2.5F, 2.0F, 2.5F));
+        PartDefinition carved2_medString = carved_bddd_r2.addOrReplaceChild("CarvStringMedBoneLo", CubeListBuilder.create(), PartPose.offset(-2.5F, 2.0F, 2.5F));
 
-        carved2_medString.method_32117("CarvMedBoneLo", class_5606.method_32108().method_32101(50, 56).method_32098(-1.5F, 9.0F, -1.5F, 2.0F, 7.0F, 1.0F, new class_5605(0.0F)).method_32101(50, 46).method_32098(0.5F, 9.0F, -1.5F, 1.0F, 7.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        carved2_medString.addOrReplaceChild("CarvMedBoneLo", CubeListBuilder.create().texOffs(50, 56).addBox(-1.5F, 9.0F, -1.5F, 2.0F, 7.0F, 1.0F, new CubeDeformation(0.0F)).texOffs(50, 46).addBox(0.5F, 9.0F, -1.5F, 1.0F, 7.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 carved2_smaString = carved_bddd_r2.method_32117("CarvStringSmaBoneLo", class_5606.method_32108(), class_5603.method_32090(-2.5F, 2.0F, -2.5F));
+        PartDefinition carved2_smaString = carved_bddd_r2.addOrReplaceChild("CarvStringSmaBoneLo", CubeListBuilder.create(), PartPose.offset(-2.5F, 2.0F, -2.5F));
 
-        carved2_smaString.method_32117("CarvSmaBoneLo", class_5606.method_32108().method_32101(41, 46).method_32098(0.5F, 9.0F, -1.5F, 1.0F, 5.0F, 3.0F, new class_5605(0.0F)).method_32101(41, 54).method_32098(-1.5F, 9.0F, 0.5F, 2.0F, 5.0F, 1.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        carved2_smaString.addOrReplaceChild("CarvSmaBoneLo", CubeListBuilder.create().texOffs(41, 46).addBox(0.5F, 9.0F, -1.5F, 1.0F, 5.0F, 3.0F, new CubeDeformation(0.0F)).texOffs(41, 54).addBox(-1.5F, 9.0F, 0.5F, 2.0F, 5.0F, 1.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 bambooo = partdefinition.method_32117("BambooUpper", class_5606.method_32108(), class_5603.method_32090(0.0F, 8.0F, 0.0F));
+        PartDefinition bambooo = partdefinition.addOrReplaceChild("BambooUpper", CubeListBuilder.create(), PartPose.offset(0.0F, 8.0F, 0.0F));
 
-        class_5610 bamboo_bddd_r1 = bambooo.method_32117("BamBoneTopperUp", class_5606.method_32108(), class_5603.method_32090(0.0F, 4.0F, 0.0F));
+        PartDefinition bamboo_bddd_r1 = bambooo.addOrReplaceChild("BamBoneTopperUp", CubeListBuilder.create(), PartPose.offset(0.0F, 4.0F, 0.0F));
 
-        class_5610 bamboo_lr_r1 = bamboo_bddd_r1.method_32117("BamStringLarBoneUp", class_5606.method_32108(), class_5603.method_32090(2.5F, 2.0F, -2.5F));
+        PartDefinition bamboo_lr_r1 = bamboo_bddd_r1.addOrReplaceChild("BamStringLarBoneUp", CubeListBuilder.create(), PartPose.offset(2.5F, 2.0F, -2.5F));
 
-        bamboo_lr_r1.method_32117("BamLarBoneUp", class_5606.method_32108().method_32101(12, 26).method_32098(-1.5F, 0.0F, -1.5F, 3.0F, 9.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        bamboo_lr_r1.addOrReplaceChild("BamLarBoneUp", CubeListBuilder.create().texOffs(12, 26).addBox(-1.5F, 0.0F, -1.5F, 3.0F, 9.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 bamboo_bigString = bamboo_bddd_r1.method_32117("BamStringBigBoneUp", class_5606.method_32108(), class_5603.method_32090(2.5F, 2.0F, 2.5F));
+        PartDefinition bamboo_bigString = bamboo_bddd_r1.addOrReplaceChild("BamStringBigBoneUp", CubeListBuilder.create(), PartPose.offset(2.5F, 2.0F, 2.5F));
 
-        bamboo_bigString.method_32117("BamBigBoneUp", class_5606.method_32108().method_32101(24, 36).method_32098(-1.5F, 0.0F, -1.5F, 3.0F, 9.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        bamboo_bigString.addOrReplaceChild("BamBigBoneUp", CubeListBuilder.create().texOffs(24, 36).addBox(-1.5F, 0.0F, -1.5F, 3.0F, 9.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 bamboo_medString = bamboo_bddd_r1.method_32117("BamStringMedBoneUp", class_5606.method_32108(), class_5603.method_32090(-2.5F, 2.0F, 2.5F));
+        PartDefinition bamboo_medString = bamboo_bddd_r1.addOrReplaceChild("BamStringMedBoneUp", CubeListBuilder.create(), PartPose.offset(-2.5F, 2.0F, 2.5F));
 
-        bamboo_medString.method_32117("BamMedBoneUp", class_5606.method_32108().method_32101(9, 48).method_32098(-1.5F, 0.0F, -1.5F, 3.0F, 9.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        bamboo_medString.addOrReplaceChild("BamMedBoneUp", CubeListBuilder.create().texOffs(9, 48).addBox(-1.5F, 0.0F, -1.5F, 3.0F, 9.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 bamboo_smaString = bamboo_bddd_r1.method_32117("BamStringSmaBoneUp", class_5606.method_32108(), class_5603.method_32090(-2.5F, 2.0F, -2.5F));
+        PartDefinition bamboo_smaString = bamboo_bddd_r1.addOrReplaceChild("BamStringSmaBoneUp", CubeListBuilder.create(), PartPose.offset(-2.5F, 2.0F, -2.5F));
 
-        bamboo_smaString.method_32117("BamSmaBoneUp", class_5606.method_32108().method_32101(0, 28).method_32098(-1.5F, 0.0F, -1.5F, 3.0F, 9.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        bamboo_smaString.addOrReplaceChild("BamSmaBoneUp", CubeListBuilder.create().texOffs(0, 28).addBox(-1.5F, 0.0F, -1.5F, 3.0F, 9.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 BambooLower = partdefinition.method_32117("BambooLower", class_5606.method_32108(), class_5603.method_32090(0.0F, 8.0F, 0.0F));
+        PartDefinition BambooLower = partdefinition.addOrReplaceChild("BambooLower", CubeListBuilder.create(), PartPose.offset(0.0F, 8.0F, 0.0F));
 
-        class_5610 BamBoneTopperLo = BambooLower.method_32117("BamBoneTopperLo", class_5606.method_32108(), class_5603.method_32090(0.0F, 4.0F, 0.0F));
+        PartDefinition BamBoneTopperLo = BambooLower.addOrReplaceChild("BamBoneTopperLo", CubeListBuilder.create(), PartPose.offset(0.0F, 4.0F, 0.0F));
 
-        class_5610 BamStringLarBoneLo = BamBoneTopperLo.method_32117("BamStringLarBoneLo", class_5606.method_32108(), class_5603.method_32090(2.5F, 2.0F, -2.5F));
+        PartDefinition BamStringLarBoneLo = BamBoneTopperLo.addOrReplaceChild("BamStringLarBoneLo", CubeListBuilder.create(), PartPose.offset(2.5F, 2.0F, -2.5F));
 
         // Lower notes start at y 9, where the upper ones end. This bamboo large note runs 11 units
         // to y 20, longer than the other lower notes.
-        BamStringLarBoneLo.method_32117("BamLarBoneLo", class_5606.method_32108().method_32101(12, 12).method_32098(-1.5F, 9.0F, -1.5F, 3.0F, 11.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        BamStringLarBoneLo.addOrReplaceChild("BamLarBoneLo", CubeListBuilder.create().texOffs(12, 12).addBox(-1.5F, 9.0F, -1.5F, 3.0F, 11.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 BamStringBigBoneLo = BamBoneTopperLo.method_32117("BamStringBigBoneLo", class_5606.method_32108(), class_5603.method_32090(2.5F, 2.0F, 2.5F));
+        PartDefinition BamStringBigBoneLo = BamBoneTopperLo.addOrReplaceChild("BamStringBigBoneLo", CubeListBuilder.create(), PartPose.offset(2.5F, 2.0F, 2.5F));
 
-        BamStringBigBoneLo.method_32117("BamBigBoneLo", class_5606.method_32108().method_32101(24, 24).method_32098(-1.5F, 9.0F, -1.5F, 3.0F, 9.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        BamStringBigBoneLo.addOrReplaceChild("BamBigBoneLo", CubeListBuilder.create().texOffs(24, 24).addBox(-1.5F, 9.0F, -1.5F, 3.0F, 9.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 BamStringMedBoneLo = BamBoneTopperLo.method_32117("BamStringMedBoneLo", class_5606.method_32108(), class_5603.method_32090(-2.5F, 2.0F, 2.5F));
+        PartDefinition BamStringMedBoneLo = BamBoneTopperLo.addOrReplaceChild("BamStringMedBoneLo", CubeListBuilder.create(), PartPose.offset(-2.5F, 2.0F, 2.5F));
 
-        BamStringMedBoneLo.method_32117("BamMedBoneLo", class_5606.method_32108().method_32101(9, 38).method_32098(-1.5F, 9.0F, -1.5F, 3.0F, 7.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        BamStringMedBoneLo.addOrReplaceChild("BamMedBoneLo", CubeListBuilder.create().texOffs(9, 38).addBox(-1.5F, 9.0F, -1.5F, 3.0F, 7.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 BamStringSmaBoneLo = BamBoneTopperLo.method_32117("BamStringSmaBoneLo", class_5606.method_32108(), class_5603.method_32090(-2.5F, 2.0F, -2.5F));
+        PartDefinition BamStringSmaBoneLo = BamBoneTopperLo.addOrReplaceChild("BamStringSmaBoneLo", CubeListBuilder.create(), PartPose.offset(-2.5F, 2.0F, -2.5F));
 
-        BamStringSmaBoneLo.method_32117("BamSmaBoneLo", class_5606.method_32108().method_32101(0, 12).method_32098(-1.5F, 9.0F, -1.5F, 3.0F, 5.0F, 3.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 1.0F, 0.0F));
+        BamStringSmaBoneLo.addOrReplaceChild("BamSmaBoneLo", CubeListBuilder.create().texOffs(0, 12).addBox(-1.5F, 9.0F, -1.5F, 3.0F, 5.0F, 3.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 1.0F, 0.0F));
 
-        class_5610 top = partdefinition.method_32117("Topper", class_5606.method_32108(), class_5603.method_32090(0.0F, 8.0F, 0.0F));
+        PartDefinition top = partdefinition.addOrReplaceChild("Topper", CubeListBuilder.create(), PartPose.offset(0.0F, 8.0F, 0.0F));
 
         // A 10x2x10 plate centred on the pivot, plus a 2x4x2 post reaching 4 units to the other
         // side; both cubes read UV (0, 0).
-        class_5610 topperbase = top.method_32117("TopperBaseBone", class_5606.method_32108().method_32101(0, 0).method_32098(-5.0F, 0.0F, -5.0F, 10.0F, 2.0F, 10.0F, new class_5605(0.0F)).method_32101(0, 0).method_32098(-1.0F, -4.0F, -1.0F, 2.0F, 4.0F, 2.0F, new class_5605(0.0F)), class_5603.method_32090(0.0F, 4.0F, 0.0F));
+        PartDefinition topperbase = top.addOrReplaceChild("TopperBaseBone", CubeListBuilder.create().texOffs(0, 0).addBox(-5.0F, 0.0F, -5.0F, 10.0F, 2.0F, 10.0F, new CubeDeformation(0.0F)).texOffs(0, 0).addBox(-1.0F, -4.0F, -1.0F, 2.0F, 4.0F, 2.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 4.0F, 0.0F));
 
-        class_5610 string5_r1 = topperbase.method_32117("SmaStringBone", class_5606.method_32108(), class_5603.method_32090(-2.5F, 2.0F, -2.5F));
+        PartDefinition string5_r1 = topperbase.addOrReplaceChild("SmaStringBone", CubeListBuilder.create(), PartPose.offset(-2.5F, 2.0F, -2.5F));
 
         // Each string is a cuboid with zero width in x, so a flat 1x1 plane. It is turned -0.7854
         // rad (-45°) about y so it stands diagonally.
-        string5_r1.method_32117("String5_r1", class_5606.method_32108().method_32101(33, 0).method_32098(0.0F, -0.5F, -0.5F, 0.0F, 1.0F, 1.0F, new class_5605(0.0F)), class_5603.method_32091(0.0F, 0.5F, 0.0F, 0.0F, -0.7854F, 0.0F));
-        class_5610 string4_r1 = topperbase.method_32117("MedStringBone", class_5606.method_32108(), class_5603.method_32090(-2.5F, 2.0F, 2.5F));
+        string5_r1.addOrReplaceChild("String5_r1", CubeListBuilder.create().texOffs(33, 0).addBox(0.0F, -0.5F, -0.5F, 0.0F, 1.0F, 1.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(0.0F, 0.5F, 0.0F, 0.0F, -0.7854F, 0.0F));
+        PartDefinition string4_r1 = topperbase.addOrReplaceChild("MedStringBone", CubeListBuilder.create(), PartPose.offset(-2.5F, 2.0F, 2.5F));
 
-        string4_r1.method_32117("String4_r1", class_5606.method_32108().method_32101(33, 0).method_32098(0.0F, -0.5F, -0.5F, 0.0F, 1.0F, 1.0F, new class_5605(0.0F)), class_5603.method_32091(0.0F, 0.5F, 0.0F, 0.0F, -0.7854F, 0.0F));
-        class_5610 string3_r1 = topperbase.method_32117("BigStringBone", class_5606.method_32108(), class_5603.method_32090(2.5F, 2.0F, 2.5F));
+        string4_r1.addOrReplaceChild("String4_r1", CubeListBuilder.create().texOffs(33, 0).addBox(0.0F, -0.5F, -0.5F, 0.0F, 1.0F, 1.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(0.0F, 0.5F, 0.0F, 0.0F, -0.7854F, 0.0F));
+        PartDefinition string3_r1 = topperbase.addOrReplaceChild("BigStringBone", CubeListBuilder.create(), PartPose.offset(2.5F, 2.0F, 2.5F));
 
-        string3_r1.method_32117("String3_r1", class_5606.method_32108().method_32101(33, 0).method_32098(0.0F, -0.5F, -0.5F, 0.0F, 1.0F, 1.0F, new class_5605(0.0F)), class_5603.method_32091(0.0F, 0.5F, 0.0F, 0.0F, -0.7854F, 0.0F));
-        class_5610 string2_r1 = topperbase.method_32117("LarStringBone", class_5606.method_32108(), class_5603.method_32090(2.5F, 2.0F, -2.5F));
+        string3_r1.addOrReplaceChild("String3_r1", CubeListBuilder.create().texOffs(33, 0).addBox(0.0F, -0.5F, -0.5F, 0.0F, 1.0F, 1.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(0.0F, 0.5F, 0.0F, 0.0F, -0.7854F, 0.0F));
+        PartDefinition string2_r1 = topperbase.addOrReplaceChild("LarStringBone", CubeListBuilder.create(), PartPose.offset(2.5F, 2.0F, -2.5F));
 
-        string2_r1.method_32117("String2_r1", class_5606.method_32108().method_32101(33, 0).method_32098(0.0F, -0.5F, -0.5F, 0.0F, 1.0F, 1.0F, new class_5605(0.0F)), class_5603.method_32091(0.0F, 0.5F, 0.0F, 0.0F, -0.7854F, 0.0F));
+        string2_r1.addOrReplaceChild("String2_r1", CubeListBuilder.create().texOffs(33, 0).addBox(0.0F, -0.5F, -0.5F, 0.0F, 1.0F, 1.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(0.0F, 0.5F, 0.0F, 0.0F, -0.7854F, 0.0F));
 
         // 64, 64 is the texture size the UVs above are laid out for, so the sprite images must
         // follow the same layout.
-        return class_5607.method_32110(meshdefinition, 64, 64);
+        return LayerDefinition.create(meshdefinition, 64, 64);
     }
 
     /**
@@ -435,20 +435,20 @@ public class BambooBERenderer implements class_827<BambooWindChimeBE> {
      * axes.
      */
     @Override
-    public void method_3569(BambooWindChimeBE tileEntityIn, float partialTicks, class_4587 matrixStackIn, class_4597 buffer, int combinedLightIn, int combinedOverlayIn) {
+    public void render(BambooWindChimeBE tileEntityIn, float partialTicks, PoseStack matrixStackIn, MultiBufferSource buffer, int combinedLightIn, int combinedOverlayIn) {
 
         // Get the vertex consumer
-        class_4588 bamboo = BAMBOO.method_24145(buffer, class_1921::method_23576);
+        VertexConsumer bamboo = BAMBOO.buffer(buffer, RenderType::entityCutout);
         // Both consumers are requested, but only the one matching the block type is drawn with.
         // The Topper always uses the bamboo sprite, even on the carved variant.
-        class_4588 carved = CARVED.method_24145(buffer, class_1921::method_23576);
+        VertexConsumer carved = CARVED.buffer(buffer, RenderType::entityCutout);
 
         // Grab our references to use later
-        class_2680 blockstate = tileEntityIn.method_11010();
+        BlockState blockstate = tileEntityIn.getBlockState();
         // FACING is a horizontal facing, so one of the four yaw branches below always applies.
-        class_2350 facing = blockstate.method_11654(FACING);
-        class_2746 SILENCED = ChimesStates.SILENCED;
-        class_2338 pos = tileEntityIn.method_11016();
+        Direction facing = blockstate.getValue(FACING);
+        BooleanProperty SILENCED = ChimesStates.SILENCED;
+        BlockPos pos = tileEntityIn.getBlockPos();
 
 
         // Range stuff for turning and calculations
@@ -457,7 +457,7 @@ public class BambooBERenderer implements class_827<BambooWindChimeBE> {
         float swingTicks = tileEntityIn.interactTicks + partialTicks;
         // The position offset puts nearby chimes out of phase. A block at x = 2, z = 1 runs 2*7 +
         // 1*13 = 27 ticks ahead of one at the origin. The clock is the client player's age.
-        float time = class_310.method_1551().field_1724.field_6012 + partialTicks + pos.method_10263() * 7 + pos.method_10260() * 13;
+        float time = Minecraft.getInstance().player.tickCount + partialTicks + pos.getX() * 7 + pos.getZ() * 13;
         float toggle1 = 1.0F;
         // toggle1 scales most of the wind sway. Outside 0 to 2 it is velocityTicks / 4, so 4 gives
         // 1.0 and anything at or below 0 gives 0 or less.
@@ -469,10 +469,10 @@ public class BambooBERenderer implements class_827<BambooWindChimeBE> {
         // the sway eases in or out. For example, velocityTicks 2 with partialTicks 0.5 gives 0.625
         // unsilenced and 0.375 silenced.
         if (tileEntityIn.velocityTicks >= 0 && tileEntityIn.velocityTicks <= 2.0F) {
-            if (!blockstate.method_11654(SILENCED)) {
+            if (!blockstate.getValue(SILENCED)) {
                 toggle1 = (tileEntityIn.velocityTicks + partialTicks) * 0.25F;
             }
-            if (blockstate.method_11654(SILENCED)) {
+            if (blockstate.getValue(SILENCED)) {
                 toggle1 = (tileEntityIn.velocityTicks - partialTicks) * 0.25F;
             }
         }
@@ -482,7 +482,7 @@ public class BambooBERenderer implements class_827<BambooWindChimeBE> {
             toggle2 = 0.0F;
         }
         if (tileEntityIn.silenceTicks >= 0 && tileEntityIn.silenceTicks <= 200) {
-            if (blockstate.method_11654(SILENCED)) {
+            if (blockstate.getValue(SILENCED)) {
                 toggle2 = tileEntityIn.silenceTicks + partialTicks;
             }
         }
@@ -558,53 +558,53 @@ public class BambooBERenderer implements class_827<BambooWindChimeBE> {
 
 
         // Flip the upper and lower parts upside down
-        this.Topper.field_3674 = (float) Math.PI;
-        this.BambooLower.field_3674 = (float) Math.PI;
-        this.BambooUpper.field_3674 = (float) Math.PI;
-        this.CarvedLower.field_3674 = (float) Math.PI;
-        this.CarvedUpper.field_3674 = (float) Math.PI;
+        this.Topper.zRot = (float) Math.PI;
+        this.BambooLower.zRot = (float) Math.PI;
+        this.BambooUpper.zRot = (float) Math.PI;
+        this.CarvedLower.zRot = (float) Math.PI;
+        this.CarvedUpper.zRot = (float) Math.PI;
 
 
         // Set the pivot points
-        this.CarvedUpper.method_2851(8F, 16F, 8F);
-        this.CarvedLower.method_2851(8F, 32F, 8F);
-        this.BambooUpper.method_2851(8F, 16F, 8F);
-        this.BambooLower.method_2851(8F, 32F, 8F);
-        this.Topper.method_2851(8F, 16F, 8F);
+        this.CarvedUpper.setPos(8F, 16F, 8F);
+        this.CarvedLower.setPos(8F, 32F, 8F);
+        this.BambooUpper.setPos(8F, 16F, 8F);
+        this.BambooLower.setPos(8F, 32F, 8F);
+        this.Topper.setPos(8F, 16F, 8F);
 
         // Turn the chimes to match the facing
-        if (facing == class_2350.field_11035) {
+        if (facing == Direction.SOUTH) {
             // Yaw per facing: south 2π (same as 0), west 2.5π (same as π/2), north π, east 1.5π.
             // The Topper is never turned.
-            this.CarvedLower.field_3675 = 6.2831855F;
-            this.CarvedUpper.field_3675 = 6.2831855F;
-            this.BambooUpper.field_3675 = 6.2831855F;
-            this.BambooLower.field_3675 = 6.2831855F;
+            this.CarvedLower.yRot = 6.2831855F;
+            this.CarvedUpper.yRot = 6.2831855F;
+            this.BambooUpper.yRot = 6.2831855F;
+            this.BambooLower.yRot = 6.2831855F;
         }
 
-        if (facing == class_2350.field_11039) {
-            this.CarvedLower.field_3675 = 7.853982F;
-            this.CarvedUpper.field_3675 = 7.853982F;
-            this.BambooLower.field_3675 = 7.853982F;
-            this.BambooUpper.field_3675 = 7.853982F;
+        if (facing == Direction.WEST) {
+            this.CarvedLower.yRot = 7.853982F;
+            this.CarvedUpper.yRot = 7.853982F;
+            this.BambooLower.yRot = 7.853982F;
+            this.BambooUpper.yRot = 7.853982F;
         }
 
-        if (facing == class_2350.field_11043) {
-            this.CarvedLower.field_3675 = (float) Math.PI;
-            this.CarvedUpper.field_3675 = (float) Math.PI;
-            this.BambooUpper.field_3675 = (float) Math.PI;
-            this.BambooLower.field_3675 = (float) Math.PI;
+        if (facing == Direction.NORTH) {
+            this.CarvedLower.yRot = (float) Math.PI;
+            this.CarvedUpper.yRot = (float) Math.PI;
+            this.BambooUpper.yRot = (float) Math.PI;
+            this.BambooLower.yRot = (float) Math.PI;
         }
 
-        if (facing == class_2350.field_11034) {
-            this.CarvedLower.field_3675 = 4.712389F;
-            this.CarvedUpper.field_3675 = 4.712389F;
-            this.BambooLower.field_3675 = 4.712389F;
-            this.BambooUpper.field_3675 = 4.712389F;
+        if (facing == Direction.EAST) {
+            this.CarvedLower.yRot = 4.712389F;
+            this.CarvedUpper.yRot = 4.712389F;
+            this.BambooLower.yRot = 4.712389F;
+            this.BambooUpper.yRot = 4.712389F;
         }
 
         // East and west swap the X and Z sway
-        if (facing == class_2350.field_11039 || facing == class_2350.field_11034) {
+        if (facing == Direction.WEST || facing == Direction.EAST) {
             // medium
             medNoteX = (-smaxwind + spin) * toggle1;
             // For east and west the roots sit a quarter turn from north and south, so the wind
@@ -621,7 +621,7 @@ public class BambooBERenderer implements class_827<BambooWindChimeBE> {
 
 
         // TODO: Figure out mathematical formula for when swing, then letting go, during Easing, to adjust for motion.
-        if (tileEntityIn.isSwinging && !(Boolean)blockstate.method_11654(SILENCED)) {
+        if (tileEntityIn.isSwinging && !(Boolean)blockstate.getValue(SILENCED)) {
             // While swinging and not silenced, x and z come only from the decaying swing curves,
             // each scaled by a factor near 1 divided by 1.5. The y tilts still come from the wind.
             smaNoteZ = -swing2 * 1.15F / 1.5;
@@ -636,110 +636,110 @@ public class BambooBERenderer implements class_827<BambooWindChimeBE> {
 
         //region Upper and lower bones on X, Y, Z
         // Render Lar bone Pivots and Unit values
-        this.BamLarBoneLo.field_3654 = (float) larNoteX;
-        this.BamLarBoneUp.field_3654 = (float) larNoteX;
-        this.CarvLarBoneLo.field_3654 = (float) larNoteX;
-        this.CarvLarBoneUp.field_3654 = (float) larNoteX;
+        this.BamLarBoneLo.xRot = (float) larNoteX;
+        this.BamLarBoneUp.xRot = (float) larNoteX;
+        this.CarvLarBoneLo.xRot = (float) larNoteX;
+        this.CarvLarBoneUp.xRot = (float) larNoteX;
 
-        this.BamLarBoneLo.field_3675 = (float) larNoteY;
-        this.BamLarBoneUp.field_3675 = (float) larNoteY;
-        this.CarvLarBoneLo.field_3675 = (float) larNoteY;
-        this.CarvLarBoneUp.field_3675 = (float) larNoteY;
+        this.BamLarBoneLo.yRot = (float) larNoteY;
+        this.BamLarBoneUp.yRot = (float) larNoteY;
+        this.CarvLarBoneLo.yRot = (float) larNoteY;
+        this.CarvLarBoneUp.yRot = (float) larNoteY;
 
-        this.BamLarBoneLo.field_3674 = (float) larNoteZ;
-        this.BamLarBoneUp.field_3674 = (float) larNoteZ;
-        this.CarvLarBoneLo.field_3674 = (float) larNoteZ;
-        this.CarvLarBoneUp.field_3674 = (float) larNoteZ;
+        this.BamLarBoneLo.zRot = (float) larNoteZ;
+        this.BamLarBoneUp.zRot = (float) larNoteZ;
+        this.CarvLarBoneLo.zRot = (float) larNoteZ;
+        this.CarvLarBoneUp.zRot = (float) larNoteZ;
 
 
         // Render Big bone, Pivots and Unit values
-        this.BamBigBoneLo.field_3654 = (float) bigNoteX;
-        this.BamBigBoneUp.field_3654 = (float) bigNoteX;
-        this.CarvBigBoneLo.field_3654 = (float) bigNoteX;
-        this.CarvBigBoneUp.field_3654 = (float) bigNoteX;
+        this.BamBigBoneLo.xRot = (float) bigNoteX;
+        this.BamBigBoneUp.xRot = (float) bigNoteX;
+        this.CarvBigBoneLo.xRot = (float) bigNoteX;
+        this.CarvBigBoneUp.xRot = (float) bigNoteX;
 
-        this.BamBigBoneLo.field_3675 = (float) bigNoteY;
-        this.BamBigBoneUp.field_3675 = (float) bigNoteY;
-        this.CarvBigBoneLo.field_3675 = (float) bigNoteY;
-        this.CarvBigBoneUp.field_3675 = (float) bigNoteY;
+        this.BamBigBoneLo.yRot = (float) bigNoteY;
+        this.BamBigBoneUp.yRot = (float) bigNoteY;
+        this.CarvBigBoneLo.yRot = (float) bigNoteY;
+        this.CarvBigBoneUp.yRot = (float) bigNoteY;
 
-        this.BamBigBoneLo.field_3674 = (float) bigNoteZ;
-        this.BamBigBoneUp.field_3674 = (float) bigNoteZ;
-        this.CarvBigBoneLo.field_3674 = (float) bigNoteZ;
-        this.CarvBigBoneUp.field_3674 = (float) bigNoteZ;
+        this.BamBigBoneLo.zRot = (float) bigNoteZ;
+        this.BamBigBoneUp.zRot = (float) bigNoteZ;
+        this.CarvBigBoneLo.zRot = (float) bigNoteZ;
+        this.CarvBigBoneUp.zRot = (float) bigNoteZ;
 
 
         // Render Medium bone, Pivots and Unit values
-        this.BamMedBoneLo.field_3654 = (float) medNoteX;
-        this.BamMedBoneUp.field_3654 = (float) medNoteX;
-        this.CarvMedBoneLo.field_3654 = (float) medNoteX;
-        this.CarvMedBoneUp.field_3654 = (float) medNoteX;
+        this.BamMedBoneLo.xRot = (float) medNoteX;
+        this.BamMedBoneUp.xRot = (float) medNoteX;
+        this.CarvMedBoneLo.xRot = (float) medNoteX;
+        this.CarvMedBoneUp.xRot = (float) medNoteX;
 
-        this.BamMedBoneLo.field_3675 = (float) medNoteY;
-        this.BamMedBoneUp.field_3675 = (float) medNoteY;
-        this.CarvMedBoneLo.field_3675 = (float) medNoteY;
-        this.CarvMedBoneUp.field_3675 = (float) medNoteY;
+        this.BamMedBoneLo.yRot = (float) medNoteY;
+        this.BamMedBoneUp.yRot = (float) medNoteY;
+        this.CarvMedBoneLo.yRot = (float) medNoteY;
+        this.CarvMedBoneUp.yRot = (float) medNoteY;
 
-        this.BamMedBoneLo.field_3674 = (float) medNoteZ;
-        this.BamMedBoneUp.field_3674 = (float) medNoteZ;
-        this.CarvMedBoneLo.field_3674 = (float) medNoteZ;
-        this.CarvMedBoneUp.field_3674 = (float) medNoteZ;
+        this.BamMedBoneLo.zRot = (float) medNoteZ;
+        this.BamMedBoneUp.zRot = (float) medNoteZ;
+        this.CarvMedBoneLo.zRot = (float) medNoteZ;
+        this.CarvMedBoneUp.zRot = (float) medNoteZ;
 
 
         // Render Small bone, Pivots and Unit values
-        this.BamSmaBoneLo.field_3654 = (float) smaNoteX;
-        this.BamSmaBoneUp.field_3654 = (float) smaNoteX;
-        this.CarvSmaBoneLo.field_3654 = (float) smaNoteX;
-        this.CarvSmaBoneUp.field_3654 = (float) smaNoteX;
+        this.BamSmaBoneLo.xRot = (float) smaNoteX;
+        this.BamSmaBoneUp.xRot = (float) smaNoteX;
+        this.CarvSmaBoneLo.xRot = (float) smaNoteX;
+        this.CarvSmaBoneUp.xRot = (float) smaNoteX;
 
-        this.BamSmaBoneLo.field_3675 = (float) smaNoteY;
-        this.BamSmaBoneUp.field_3675 = (float) smaNoteY;
-        this.CarvSmaBoneLo.field_3675 = (float) smaNoteY;
-        this.CarvSmaBoneUp.field_3675 = (float) smaNoteY;
+        this.BamSmaBoneLo.yRot = (float) smaNoteY;
+        this.BamSmaBoneUp.yRot = (float) smaNoteY;
+        this.CarvSmaBoneLo.yRot = (float) smaNoteY;
+        this.CarvSmaBoneUp.yRot = (float) smaNoteY;
 
-        this.BamSmaBoneLo.field_3674 = (float) smaNoteZ;
-        this.BamSmaBoneUp.field_3674 = (float) smaNoteZ;
-        this.CarvSmaBoneLo.field_3674 = (float) smaNoteZ;
-        this.CarvSmaBoneUp.field_3674 = (float) smaNoteZ;
+        this.BamSmaBoneLo.zRot = (float) smaNoteZ;
+        this.BamSmaBoneUp.zRot = (float) smaNoteZ;
+        this.CarvSmaBoneLo.zRot = (float) smaNoteZ;
+        this.CarvSmaBoneUp.zRot = (float) smaNoteZ;
 
         //endregion
 
         //Tilts
 
-        this.BigStringBone.field_3654 = (float) 0.0F; // Set to off
-        this.MedStringBone.field_3654 = (float) 0.0F;
-        this.SmaStringBone.field_3654 = (float) 0.0F;
-        this.LarStringBone.field_3654 = (float) 0.0F;
-        this.BamStringBigBoneUp.field_3654 = (float) 0.0F;
-        this.BamStringMedBoneUp.field_3654 = (float) 0.0F;
-        this.BamStringSmaBoneUp.field_3654 = (float) 0.0F;
-        this.BamStringLarBoneUp.field_3654 = (float) 0.0F;
-        this.BamStringBigBoneLo.field_3654 = (float) 0.0F;
-        this.BamStringMedBoneLo.field_3654 = (float) 0.0F;
-        this.BamStringSmaBoneLo.field_3654 = (float) 0.0F;
-        this.BamStringLarBoneLo.field_3654 = (float) 0.0F;
-        this.TopperBaseBone.field_3654 = (float) 0.0F;
+        this.BigStringBone.xRot = (float) 0.0F; // Set to off
+        this.MedStringBone.xRot = (float) 0.0F;
+        this.SmaStringBone.xRot = (float) 0.0F;
+        this.LarStringBone.xRot = (float) 0.0F;
+        this.BamStringBigBoneUp.xRot = (float) 0.0F;
+        this.BamStringMedBoneUp.xRot = (float) 0.0F;
+        this.BamStringSmaBoneUp.xRot = (float) 0.0F;
+        this.BamStringLarBoneUp.xRot = (float) 0.0F;
+        this.BamStringBigBoneLo.xRot = (float) 0.0F;
+        this.BamStringMedBoneLo.xRot = (float) 0.0F;
+        this.BamStringSmaBoneLo.xRot = (float) 0.0F;
+        this.BamStringLarBoneLo.xRot = (float) 0.0F;
+        this.TopperBaseBone.xRot = (float) 0.0F;
 
         //region Bamboo or carved, bottom or top, render
-        if (tileEntityIn.method_11010().method_11654(HALF) == class_2756.field_12609) {
-            this.Topper.method_22698(matrixStackIn, bamboo, combinedLightIn, combinedOverlayIn);
-            if (blockstate.method_27852(ChimesBlocks.BAMBOO_WIND_CHIME)) {
-                this.BambooUpper.method_22698(matrixStackIn, bamboo, combinedLightIn, combinedOverlayIn);
+        if (tileEntityIn.getBlockState().getValue(HALF) == DoubleBlockHalf.UPPER) {
+            this.Topper.render(matrixStackIn, bamboo, combinedLightIn, combinedOverlayIn);
+            if (blockstate.is(ChimesBlocks.BAMBOO_WIND_CHIME)) {
+                this.BambooUpper.render(matrixStackIn, bamboo, combinedLightIn, combinedOverlayIn);
             } else {
-                this.CarvedUpper.method_22698(matrixStackIn, carved, combinedLightIn, combinedOverlayIn);
+                this.CarvedUpper.render(matrixStackIn, carved, combinedLightIn, combinedOverlayIn);
             }
         } else {
-            if (blockstate.method_27852(ChimesBlocks.BAMBOO_WIND_CHIME)) {
-                this.BambooLower.method_22698(matrixStackIn, bamboo, combinedLightIn, combinedOverlayIn);
+            if (blockstate.is(ChimesBlocks.BAMBOO_WIND_CHIME)) {
+                this.BambooLower.render(matrixStackIn, bamboo, combinedLightIn, combinedOverlayIn);
             } else {
-                this.CarvedLower.method_22698(matrixStackIn, carved, combinedLightIn, combinedOverlayIn);
+                this.CarvedLower.render(matrixStackIn, carved, combinedLightIn, combinedOverlayIn);
             }
         }
         //endregion
     }
 
     // Render distance
-    public int method_33893() {
+    public int getViewDistance() {
         // Distance in blocks within which this block entity is still rendered.
         return 100;
     }
