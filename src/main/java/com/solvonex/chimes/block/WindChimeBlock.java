@@ -1,6 +1,8 @@
 package com.solvonex.chimes.block;
 
+import com.mojang.serialization.MapCodec;
 import com.solvonex.chimes.ChimesStates;
+import com.solvonex.chimes.block.entity.WindChimeBE;
 
 import javax.annotation.Nullable;
 
@@ -38,6 +40,10 @@ import net.minecraft.world.level.block.SimpleWaterloggedBlock;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.ScheduledTickAccess;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.entity.BlockEntityTicker;
+import net.minecraft.world.level.block.entity.BlockEntityType;
 
 /**
  * Two-block chime: the half placed at the clicked position has HALF UPPER, and its partner
@@ -47,7 +53,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterloggedBlock {
     public static final BooleanProperty WATERLOGGED = BlockStateProperties.WATERLOGGED;
     public static final EnumProperty<DoubleBlockHalf> HALF = BlockStateProperties.DOUBLE_BLOCK_HALF;
-    public static final EnumProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+    public static final EnumProperty<Direction> FACING = BlockStateProperties.HORIZONTAL_FACING;
     /**
      * Declared here but added to states only by subclasses that register it in createBlockStateDefinition, so
      * states of this class itself never carry SILENCED.
@@ -97,7 +103,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
         return RenderShape.MODEL;
     }
 
-    public void playerWillDestroy(Level worldIn, BlockPos pos, BlockState state, Player player) {
+    public BlockState playerWillDestroy(Level worldIn, BlockPos pos, BlockState state, Player player) {
         // Only runs where isClientSide is false; the super call below runs either way.
         if (!worldIn.isClientSide) {
             if (player.isCreative()) {
@@ -108,7 +114,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
             }
         }
 
-        super.playerWillDestroy(worldIn, pos, state, player);
+        return super.playerWillDestroy(worldIn, pos, state, player);
     }
 
     public void playerDestroy(Level worldIn, Player player, BlockPos pos, BlockState state, @Nullable BlockEntity te, ItemStack stack) {
@@ -125,7 +131,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
         worldIn.setBlock(pos.below(), (BlockState)((BlockState)state.setValue(HALF, DoubleBlockHalf.LOWER)).setValue(WATERLOGGED, watercheck), 10);
     }
 
-    public BlockState updateShape(BlockState stateIn, Direction facing, BlockState facingState, LevelAccessor worldIn, BlockPos currentPos, BlockPos facingPos) {
+    protected BlockState updateShape(BlockState stateIn, LevelReader worldIn, ScheduledTickAccess scheduledTickAccess, BlockPos currentPos, Direction facing, BlockPos facingPos, BlockState facingState, RandomSource random) {
         DoubleBlockHalf doubleblockhalf = (DoubleBlockHalf)stateIn.getValue(HALF);
         if ((Boolean)stateIn.getValue(WATERLOGGED)) {
         }
@@ -139,7 +145,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
         } else {
             // The UPPER half also turns to AIR when its UP neighbour
             // changes and canSurvive fails, meaning the support checked in canSurvive is gone.
-            return doubleblockhalf == DoubleBlockHalf.UPPER && facing == Direction.UP && !stateIn.canSurvive(worldIn, currentPos) ? Blocks.AIR.defaultBlockState() : super.updateShape(stateIn, facing, facingState, worldIn, currentPos, facingPos);
+            return doubleblockhalf == DoubleBlockHalf.UPPER && facing == Direction.UP && !stateIn.canSurvive(worldIn, currentPos) ? Blocks.AIR.defaultBlockState() : super.updateShape(stateIn, worldIn, scheduledTickAccess, currentPos, facing, facingPos, facingState, random);
         }
     }
 
@@ -162,11 +168,29 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
 
         }
     protected boolean chime(Level world, BlockPos pos){
-        return chime(world, pos);
+        BlockEntity be = world.getBlockEntity(pos);
+        // Only the server swings the chime, and only where a WindChimeBE stands.
+        if (!world.isClientSide && be instanceof WindChimeBE) {
+            ((WindChimeBE) be).chime();
+            return true;
+        }
+        return false;
     }
 
-    protected void playchimesound(Level world, BlockPos pos){
-        playchimesound(world, pos);
+    /**
+     * Chimes this half and the other half together, but plays the sound only once.
+     */
+    public void setChiming(BlockState state, Level level, BlockPos pos) {
+        this.chime(level, pos);
+        this.playChimeSound(level, pos);
+        this.chime(level, state.getValue(HALF) == DoubleBlockHalf.UPPER ? pos.below() : pos.above());
+    }
+
+    // Each chime block plays its own sounds.
+    public void playChimeSound(Level world, BlockPos pos){
+    }
+
+    public void playTieSound(Level world, BlockPos pos){
     }
     protected boolean isValidGround(BlockState state, BlockGetter worldIn, BlockPos pos) {
         // The support passes if its DOWN face shape is not empty, or if isFaceSturdy holds
@@ -200,9 +224,21 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return null;
     }
+
+    @Override
+    protected MapCodec<? extends BaseEntityBlock> codec() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
+        // The cast is unchecked, so this ticker must only be handed a WindChimeBE.
+        return (lvl, pos, blockState, blockEntity) -> ((WindChimeBE) blockEntity).tick();
+    }
     public void attack(BlockState state, Level level, BlockPos pos, Player player) {
         if (!player.getMainHandItem().is(Items.STICK)) {
-            playchimesound(level, pos);
+            playChimeSound(level, pos);
         }
     }
 
@@ -211,14 +247,14 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
      * half, and also the partner when the partner is AMETHYST_WIND_CHIME, so both halves react to
      * one click.
      */
-    public InteractionResult useWithoutItem(BlockState state, Level worldIn, BlockPos pos, Player player, InteractionHand hand, BlockHitResult result) {
+    protected InteractionResult useWithoutItem(BlockState state, Level worldIn, BlockPos pos, Player player, BlockHitResult result) {
         if (!(player.getMainHandItem().getItem() instanceof AxeItem)){
-            playchimesound(worldIn,pos);
+            playChimeSound(worldIn,pos);
             chime( worldIn,  pos);
-            if(worldIn.getBlockState(pos).getValue(HALF) == DoubleBlockHalf.UPPER && worldIn.getBlockState(pos.below()).getBlock() == ChimesBlocks.AMETHYST_WIND_CHIME){
+            if(worldIn.getBlockState(pos).getValue(HALF) == DoubleBlockHalf.UPPER && worldIn.getBlockState(pos.below()).getBlock() == ChimesBlocks.AMETHYSTCHIMES){
                 chime( worldIn,  pos.below());
             }
-            else if(worldIn.getBlockState(pos).getValue(HALF) == DoubleBlockHalf.LOWER && worldIn.getBlockState(pos.above()).getBlock() == ChimesBlocks.AMETHYST_WIND_CHIME){
+            else if(worldIn.getBlockState(pos).getValue(HALF) == DoubleBlockHalf.LOWER && worldIn.getBlockState(pos.above()).getBlock() == ChimesBlocks.AMETHYSTCHIMES){
                 chime( worldIn,  pos.above());
             }
 
@@ -231,13 +267,13 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
                 BlockPos blockpos = hit.getBlockPos();
                 Projectile projectileRef = projectile;
                 chime(worldIn,  blockpos);
-                playchimesound(worldIn,  blockpos);
+                playChimeSound(worldIn,  blockpos);
                 // Unlike useWithoutItem, the amethyst test reads this block's own state, not the
                 // partner's block.
-                if(state.getValue(HALF) == DoubleBlockHalf.UPPER && state.getBlock() == ChimesBlocks.AMETHYST_WIND_CHIME){
+                if(state.getValue(HALF) == DoubleBlockHalf.UPPER && state.getBlock() == ChimesBlocks.AMETHYSTCHIMES){
                     chime( worldIn,  blockpos.below());
                 }
-                else if(state.getValue(HALF) == DoubleBlockHalf.LOWER && state.getBlock() == ChimesBlocks.AMETHYST_WIND_CHIME){
+                else if(state.getValue(HALF) == DoubleBlockHalf.LOWER && state.getBlock() == ChimesBlocks.AMETHYSTCHIMES){
                     chime(worldIn,  blockpos.above());
                 }
 

@@ -8,9 +8,9 @@ import com.solvonex.chimes.renderer.IronBERenderer;
 
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraftforge.client.ForgeHooksClient;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
@@ -32,7 +32,8 @@ public class ChimesForge {
 
 
 
-        MinecraftForge.EVENT_BUS.register(this);
+        context.registerConfig(ModConfig.Type.CLIENT, ChimesClientConfig.SPEC);
+        context.registerConfig(ModConfig.Type.COMMON, ChimesCommonConfig.SPEC);
 
         // Each DeferredRegister is attached to the mod bus here in the constructor. Attaching one
         // after its registry event has fired leaves its RegistryObjects unbound, and get() on them

@@ -10,6 +10,7 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModLoadingContext;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.client.ClientHooks;
@@ -41,6 +42,9 @@ public class ChimesNeoForge {
         ChimesParticlesNeoForge.PARTICLES.register(modEventBus);
 
         modEventBus.addListener(ChimesNeoForge::setup);
+
+        ModLoadingContext.get().getActiveContainer().registerConfig(ModConfig.Type.CLIENT, ChimesClientConfig.SPEC);
+        ModLoadingContext.get().getActiveContainer().registerConfig(ModConfig.Type.COMMON, ChimesCommonConfig.SPEC);
     }
 
     /**

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's MutableComponent (not the real class): text with its formatting.
+package net.minecraft.network.chat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.ChatFormatting;
+
+public class MutableComponent implements Component {
+    private final String text;
+    private final List<ChatFormatting> style = new ArrayList<>();
+
+    MutableComponent(String text) {
+        this.text = text;
+    }
+
+    public MutableComponent withStyle(ChatFormatting formatting) {
+        style.add(formatting);
+        return this;
+    }
+
+    public List<ChatFormatting> getStyle() {
+        return style;
+    }
+
+    @Override
+    public String getString() {
+        return text;
+    }
+
+    @Override
+    public String toString() {
+        return text + style;
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for Forge's PlayerInteractEvent (not the real class): a player's interaction, posted on the game bus.
+package net.minecraftforge.event.entity.player;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.eventbus.api.Event;
+
+public class PlayerInteractEvent extends Event {
+    private final Player player;
+    private final InteractionHand hand;
+    private final BlockPos pos;
+
+    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
+        this.player = player;
+        this.hand = hand;
+        this.pos = pos;
+    }
+
+    public Player getEntity() {
+        return player;
+    }
+
+    public InteractionHand getHand() {
+        return hand;
+    }
+
+    public BlockPos getPos() {
+        return pos;
+    }
+
+    public Level getLevel() {
+        return player.level();
+    }
+
+    /** Posted when a player right-clicks a block, before the block or the held item is used. */
+    public static class RightClickBlock extends PlayerInteractEvent {
+        private final BlockHitResult hitVec;
+
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
+            super(player, hand, pos);
+            this.hitVec = hitVec;
+        }
+
+        public BlockHitResult getHitVec() {
+            return hitVec;
+        }
+    }
+}
