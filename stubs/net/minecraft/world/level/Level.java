@@ -193,4 +193,12 @@ public class Level implements LevelAccessor {
     public RegistryAccess registryAccess() {
         return RegistryAccess.EMPTY;
     }
+
+    private net.minecraft.server.MinecraftServer server;
+
+    /** The server a server-side level runs on (made when first asked); none on the client. */
+    public net.minecraft.server.MinecraftServer getServer() {
+        if (!isClientSide && server == null) server = new net.minecraft.server.MinecraftServer();
+        return server;
+    }
 }

@@ -88,7 +88,7 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     /** Drops come from loot tables, which this stand-in does not load: the call is recorded by the level. */
     public static void dropResources(BlockState state, Level level, BlockPos pos, BlockEntity blockEntity, LivingEntity entity, ItemStack tool) {
-        level.drops.add(state);
+        if (!state.isAir()) level.drops.add(state);
     }
 
     public void animateTick(BlockState state, Level level, BlockPos pos, RandomSource random) {

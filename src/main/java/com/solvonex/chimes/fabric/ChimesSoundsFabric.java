@@ -47,13 +47,19 @@ public class ChimesSoundsFabric {
 
         Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.bamboo.chiming"), ChimesSounds.BAMBOOCHIMING);
 
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.bamboo.tie"), ChimesSounds.BAMBOOTIE);
+
         Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.iron.chime"), ChimesSounds.IRONCHIME);
 
         Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.iron.chiming"), ChimesSounds.IRONCHIMING);
 
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.iron.tie"), ChimesSounds.IRONTIE);
+
         Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.copper.chime"), ChimesSounds.COPPERCHIME);
 
         Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.copper.chiming"), ChimesSounds.COPPERCHIMING);
+
+        Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.copper.tie"), ChimesSounds.COPPERTIE);
 
         Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.amethyst.shimmer"), ChimesSounds.AMETHYSTTWINKLE);
 

@@ -1,6 +1,6 @@
 package com.solvonex.chimes.renderer;
 
-import com.solvonex.chimes.block.entity.AmethystWindChimeBE;
+import com.solvonex.chimes.block.entity.WindChimeBE;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -27,8 +27,8 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 
 @Environment(EnvType.CLIENT)
-public class AmethystBERenderer implements BlockEntityRenderer<AmethystWindChimeBE> {
-    public static ModelLayerLocation AMETHYST_CHIMES_RENDERER = new ModelLayerLocation(new ResourceLocation("chimes", "block/amethyst_chimes"), "Chimes");
+public class AmethystBERenderer implements BlockEntityRenderer<WindChimeBE.AmethystBE> {
+    public static ModelLayerLocation AMETHYST_CHIMES_RENDERER = new ModelLayerLocation(ResourceLocation.tryBuild("chimes", "block/amethyst_chimes"), "Chimes");
     private final ModelPart AmethystUpper;
     private final ModelPart Topper;
     private final ModelPart UpperTopperBone;
@@ -51,7 +51,7 @@ public class AmethystBERenderer implements BlockEntityRenderer<AmethystWindChime
     private final ModelPart LarStringB;
     private final ModelPart LowerLarge;
 
-    public static final Material AMETHYST = new Material(TextureAtlas.LOCATION_BLOCKS, new ResourceLocation("chimes", "block/amethyst_chimes"));
+    public static final Material AMETHYST = new Material(TextureAtlas.LOCATION_BLOCKS, ResourceLocation.tryBuild("chimes", "block/amethyst_chimes"));
     public AmethystBERenderer(BlockEntityRendererProvider.Context context) {
         ModelPart root = context.bakeLayer(AMETHYST_CHIMES_RENDERER);
         context.getBlockEntityRenderDispatcher();
@@ -157,12 +157,12 @@ public class AmethystBERenderer implements BlockEntityRenderer<AmethystWindChime
     }
 
     @Override
-    public void render(AmethystWindChimeBE blockEntity, float f, PoseStack poseStack, MultiBufferSource multiBufferSource, int i, int i1) {
+    public void render(WindChimeBE.AmethystBE blockEntity, float f, PoseStack poseStack, MultiBufferSource multiBufferSource, int i, int i1) {
         VertexConsumer vertexConsumer = AMETHYST.buffer(multiBufferSource, RenderType::entityCutout);
         BlockPos pos = blockEntity.getBlockPos();
         // Ring phase in ticks, with the partial tick added so the motion stays smooth between game
         // ticks.
-        float a = (float) blockEntity.ringingTicks + f;
+        float a = (float) blockEntity.interactTicks + f;
         // Idle sway phase. Adding x*7 + z*13 shifts each block's phase, so nearby chimes don't
         // sway in lockstep. For example, a block at x=2, z=1 runs 27 ticks ahead of one at the
         // origin.

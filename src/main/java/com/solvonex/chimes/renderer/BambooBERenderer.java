@@ -2,7 +2,7 @@ package com.solvonex.chimes.renderer;
 
 import com.solvonex.chimes.ChimesStates;
 import com.solvonex.chimes.block.ChimesBlocks;
-import com.solvonex.chimes.block.entity.BambooWindChimeBE;
+import com.solvonex.chimes.block.entity.WindChimeBE;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -40,21 +40,21 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
  * therefore reassigns every rotation it relies on.
  */
 @Environment(EnvType.CLIENT)
-public class BambooBERenderer implements BlockEntityRenderer<BambooWindChimeBE> {
+public class BambooBERenderer implements BlockEntityRenderer<WindChimeBE.BambooBE> {
 
         // Model Layer
-        public static ModelLayerLocation BAMBOO_CHIMES_LAYER = new ModelLayerLocation(new ResourceLocation("chimes", "block/bamboo_chimes"), "Chimes");
+        public static ModelLayerLocation BAMBOO_CHIMES_LAYER = new ModelLayerLocation(ResourceLocation.tryBuild("chimes", "block/bamboo_chimes"), "Chimes");
         //region Base Block State
         public static final EnumProperty<DoubleBlockHalf> HALF = BlockStateProperties.DOUBLE_BLOCK_HALF;
         public static final BooleanProperty CHIMING = ChimesStates.SILENCED;
-        public static final EnumProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+        public static final EnumProperty<Direction> FACING = BlockStateProperties.HORIZONTAL_FACING;
         //endregion
 
         // Sprites
         public static final Material BAMBOO = new Material(
-                TextureAtlas.LOCATION_BLOCKS, new ResourceLocation("chimes", "block/bamboo_chimes"));
+                TextureAtlas.LOCATION_BLOCKS, ResourceLocation.tryBuild("chimes", "block/bamboo_chimes"));
         public static final Material CARVED = new Material(
-                TextureAtlas.LOCATION_BLOCKS, new ResourceLocation("chimes", "block/bamboo_chimes_carved"));
+                TextureAtlas.LOCATION_BLOCKS, ResourceLocation.tryBuild("chimes", "block/bamboo_chimes_carved"));
 
         private final ModelPart BambooUpper;
         private final ModelPart BamBoneTopperUp;
@@ -435,7 +435,7 @@ public class BambooBERenderer implements BlockEntityRenderer<BambooWindChimeBE> 
      * axes.
      */
     @Override
-    public void render(BambooWindChimeBE tileEntityIn, float partialTicks, PoseStack matrixStackIn, MultiBufferSource buffer, int combinedLightIn, int combinedOverlayIn) {
+    public void render(WindChimeBE.BambooBE tileEntityIn, float partialTicks, PoseStack matrixStackIn, MultiBufferSource buffer, int combinedLightIn, int combinedOverlayIn) {
 
         // Get the vertex consumer
         VertexConsumer bamboo = BAMBOO.buffer(buffer, RenderType::entityCutout);
@@ -723,13 +723,13 @@ public class BambooBERenderer implements BlockEntityRenderer<BambooWindChimeBE> 
         //region Bamboo or carved, bottom or top, render
         if (tileEntityIn.getBlockState().getValue(HALF) == DoubleBlockHalf.UPPER) {
             this.Topper.render(matrixStackIn, bamboo, combinedLightIn, combinedOverlayIn);
-            if (blockstate.is(ChimesBlocks.BAMBOO_WIND_CHIME)) {
+            if (blockstate.is(ChimesBlocks.BAMBOOCHIMES)) {
                 this.BambooUpper.render(matrixStackIn, bamboo, combinedLightIn, combinedOverlayIn);
             } else {
                 this.CarvedUpper.render(matrixStackIn, carved, combinedLightIn, combinedOverlayIn);
             }
         } else {
-            if (blockstate.is(ChimesBlocks.BAMBOO_WIND_CHIME)) {
+            if (blockstate.is(ChimesBlocks.BAMBOOCHIMES)) {
                 this.BambooLower.render(matrixStackIn, bamboo, combinedLightIn, combinedOverlayIn);
             } else {
                 this.CarvedLower.render(matrixStackIn, carved, combinedLightIn, combinedOverlayIn);

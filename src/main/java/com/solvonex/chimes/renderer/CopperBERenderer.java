@@ -1,7 +1,7 @@
 package com.solvonex.chimes.renderer;
 
 import com.solvonex.chimes.ChimesStates;
-import com.solvonex.chimes.block.entity.CopperWindChimeBE;
+import com.solvonex.chimes.block.entity.WindChimeBE;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -34,9 +34,9 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 
 @Environment(EnvType.CLIENT)
-public class CopperBERenderer implements BlockEntityRenderer<CopperWindChimeBE> {
-    public static ModelLayerLocation COPPER_CHIMES_LAYER = new ModelLayerLocation(new ResourceLocation("chimes", "block/copper_chimes"), "Chimes");
-    public static final Material COPPER = new Material(TextureAtlas.LOCATION_BLOCKS, new ResourceLocation("chimes", "block/copper_chimes"));
+public class CopperBERenderer implements BlockEntityRenderer<WindChimeBE.CopperBE> {
+    public static ModelLayerLocation COPPER_CHIMES_LAYER = new ModelLayerLocation(ResourceLocation.tryBuild("chimes", "block/copper_chimes"), "Chimes");
+    public static final Material COPPER = new Material(TextureAtlas.LOCATION_BLOCKS, ResourceLocation.tryBuild("chimes", "block/copper_chimes"));
     private final ModelPart CopperChimeBoneUp;
     private final ModelPart TopperBoneUp;
     private final ModelPart String1BoneUp;
@@ -60,7 +60,7 @@ public class CopperBERenderer implements BlockEntityRenderer<CopperWindChimeBE> 
 
     public static final EnumProperty<DoubleBlockHalf> HALF = BlockStateProperties.DOUBLE_BLOCK_HALF;
     public static final BooleanProperty SILENCED = ChimesStates.SILENCED;
-    public static final EnumProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+    public static final EnumProperty<Direction> FACING = BlockStateProperties.HORIZONTAL_FACING;
 
     /**
      * Each name must match a part added in createBodyLayer under the same parent, or the lookup
@@ -157,7 +157,7 @@ public class CopperBERenderer implements BlockEntityRenderer<CopperWindChimeBE> 
     }
 
     @Override
-    public void render(CopperWindChimeBE tileEntityIn, float partialTicks, PoseStack matrixStackIn, MultiBufferSource buffer, int combinedLightIn, int combinedOverlayIn) {
+    public void render(WindChimeBE.CopperBE tileEntityIn, float partialTicks, PoseStack matrixStackIn, MultiBufferSource buffer, int combinedLightIn, int combinedOverlayIn) {
         VertexConsumer normal = COPPER.buffer(buffer, RenderType::entityCutout);
         BlockState blockstate = tileEntityIn.getBlockState();
         BlockPos pos = tileEntityIn.getBlockPos();

@@ -2,7 +2,7 @@ package com.solvonex.chimes.renderer;
 
 import com.solvonex.chimes.ChimesStates;
 import com.solvonex.chimes.block.ChimesBlocks;
-import com.solvonex.chimes.block.entity.IronWindChimeBE;
+import com.solvonex.chimes.block.entity.WindChimeBE;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -35,16 +35,16 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 
 @Environment(EnvType.CLIENT)
-public class IronBERenderer implements BlockEntityRenderer<IronWindChimeBE> {
+public class IronBERenderer implements BlockEntityRenderer<WindChimeBE.IronBE> {
     public static final EnumProperty<DoubleBlockHalf> HALF = BlockStateProperties.DOUBLE_BLOCK_HALF;
     public static final BooleanProperty SILENCED = ChimesStates.SILENCED;
-    public static final EnumProperty FACING = BlockStateProperties.HORIZONTAL_FACING;
+    public static final EnumProperty<Direction> FACING = BlockStateProperties.HORIZONTAL_FACING;
     /**
      * The layer and the IRON sprite use the same chimes:block/metal_chimes location.
      */
-    public static ModelLayerLocation IRON_CHIMES_LAYER = new ModelLayerLocation(new ResourceLocation("chimes", "block/metal_chimes"), "Chimes");
+    public static ModelLayerLocation IRON_CHIMES_LAYER = new ModelLayerLocation(ResourceLocation.tryBuild("chimes", "block/metal_chimes"), "Chimes");
     public static final Material IRON = new Material(
-            TextureAtlas.LOCATION_BLOCKS, new ResourceLocation("chimes", "block/metal_chimes"));
+            TextureAtlas.LOCATION_BLOCKS, ResourceLocation.tryBuild("chimes", "block/metal_chimes"));
 
     private final ModelPart MetalTopper;
     private final ModelPart Topper;
@@ -181,7 +181,7 @@ public class IronBERenderer implements BlockEntityRenderer<IronWindChimeBE> {
     }
 
     @Override
-    public void render(IronWindChimeBE chime, float partialTicks, PoseStack matrixStackIn, MultiBufferSource bufferIn, int combinedLightIn, int combinedOverlayIn) {
+    public void render(WindChimeBE.IronBE chime, float partialTicks, PoseStack matrixStackIn, MultiBufferSource bufferIn, int combinedLightIn, int combinedOverlayIn) {
         // Vertices use the IRON sprite, so the UV offsets in createBodyLayer refer to that
         // texture.
         VertexConsumer ivertexbuilder = IRON.buffer(bufferIn, RenderType::entityCutout);
@@ -336,7 +336,7 @@ public class IronBERenderer implements BlockEntityRenderer<IronWindChimeBE> {
 
         // Nothing is drawn if the state is another block. The upper half draws MetalTopper and
         // TopperBone; the lower half draws MetalLower, whose pieces are longer.
-        if (state.is(ChimesBlocks.IRON_WIND_CHIME)) {
+        if (state.is(ChimesBlocks.METALCHIMES)) {
             if (state.getValue(HALF) == DoubleBlockHalf.UPPER) {
                 MetalTopper.render(matrixStackIn, ivertexbuilder, combinedLightIn, combinedOverlayIn);
                 TopperBone.render(matrixStackIn, ivertexbuilder, combinedLightIn, combinedOverlayIn);
