@@ -3,6 +3,7 @@ package com.solvonex.chimes.example;
 import java.util.List;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.solvonex.chimes.block.entity.WindChimeBE;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -29,7 +30,8 @@ public class ClientExample {
         // A ring reaches clients as block event 1; five client ticks into the swing.
         client.blockEvent(chime, client.getBlockState(chime).getBlock(), 1, 0);
         for (int i = 0; i < 5; i++) minecraft.tick();
-        render("render the swinging " + client.getBlockState(chime), client.getBlockEntity(chime));
+        WindChimeBE ringing = (WindChimeBE) client.getBlockEntity(chime);
+        render("render " + client.getBlockState(chime) + " (swinging " + ringing.isSwinging + ", " + ringing.interactTicks + " ticks in)", ringing);
         render("render the bell with update tag " + server.getBlockEntity(bell).getUpdateTag(server.registryAccess()), client.getBlockEntity(bell));
     }
 

@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.solvonex.chimes.block.ChimesBlocks;
+import com.solvonex.chimes.block.entity.WindBellBE;
 import com.solvonex.chimes.block.entity.WindChimeBE;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -21,10 +22,17 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.item.DyeColor;
+import net.minecraft.world.item.DyeItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.item.crafting.CraftingInput;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
 /**
  * Fabric's part of the host: starts the mod from fabric.mod.json as Fabric Loader does, and runs a block use as Fabric does.
@@ -96,5 +104,34 @@ public class FabricBoot {
         new ServerPlayerGameMode(hand).destroyBlock(copper);
         System.out.println("== break the copper chime's lower half");
         Example.show(level, copper.above(), copper);
+        bell(level);
+    }
+
+    /** Crafts a dyed bell from the mod's recipe data, hangs it, rings it, picks it and washes one in a cauldron. */
+    private static void bell(Level level) throws Exception {
+        java.util.List<ItemStack> grid = new java.util.ArrayList<>(java.util.Collections.nCopies(9, ItemStack.EMPTY));
+        grid.set(1, new ItemStack(DyeItem.byColor(DyeColor.RED)));
+        grid.set(4, new ItemStack(ChimesBlocks.GLASSBELLSITEM));
+        grid.set(7, new ItemStack(DyeItem.byColor(DyeColor.LIGHT_BLUE)));
+        CraftingInput input = CraftingInput.ofPositioned(3, 3, grid).input();
+        ItemStack dyed = RecipeManager.load().getRecipeFor(RecipeType.CRAFTING, input, level).orElseThrow().assemble(input, level.registryAccess());
+        System.out.println("== craft red dye, bell, light blue dye in a column: " + dyed);
+        java.util.List<net.minecraft.network.chat.Component> tooltip = new java.util.ArrayList<>();
+        dyed.getItem().appendHoverText(dyed, Item.TooltipContext.EMPTY, tooltip, net.minecraft.world.item.TooltipFlag.NORMAL);
+        System.out.println("   tooltip: " + tooltip.stream().map(net.minecraft.network.chat.Component::getString).toList());
+        BlockPos bell = new BlockPos(10, 9, 0);
+        ItemStack three = dyed.copy();
+        three.setCount(3);
+        Player player = Example.player(level, three);
+        System.out.println("== hang it: " + use(player, Example.under(bell.above())) + ", update tag " + level.getBlockEntity(bell).getUpdateTag(level.registryAccess()));
+        use(Example.player(level, ItemStack.EMPTY), Example.at(bell));
+        Example.report("ring it: swinging " + ((WindBellBE) level.getBlockEntity(bell)).isSwinging, level);
+        System.out.println("== pick it: " + ChimesBlocks.WINDBELL.getCloneItemStack(level, bell, level.getBlockState(bell), true, player));
+        BlockPos cauldron = new BlockPos(12, 4, 0);
+        level.setBlock(cauldron, Blocks.WATER_CAULDRON.defaultBlockState().setValue(BlockStateProperties.LEVEL_CAULDRON, 3), 3);
+        player.setPos(12.5D, 6.0D, 0.5D);
+        player.setXRot(90.0F);
+        new ServerPlayerGameMode(player).useItem(level, player.getMainHandItem(), InteractionHand.MAIN_HAND);
+        Example.report("wash one in a water cauldron: hand " + player.getMainHandItem() + ", inventory gets " + player.getInventory().items.get(1) + ", cauldron " + level.getBlockState(cauldron), level);
     }
 }

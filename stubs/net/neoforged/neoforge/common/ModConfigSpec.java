@@ -1,5 +1,5 @@
 // Stand-in for NeoForge's ModConfigSpec (not the real class): a tree of named values with
-// defaults; a value can be read only once the spec is loaded.
+// defaults; a value can be read only once the spec is loaded (with the defaults, as a new file would be).
 package net.neoforged.neoforge.common;
 
 import java.util.ArrayList;
@@ -18,10 +18,6 @@ public class ModConfigSpec {
         return values;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void loadDefaults() {
         for (ConfigValue<?> value : values) value.reset();
         loaded = true;
@@ -30,7 +26,6 @@ public class ModConfigSpec {
     public static class Builder {
         private final List<String> path = new ArrayList<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private String comment;
 
         public Builder push(String name) {
             path.add(name);
@@ -43,8 +38,8 @@ public class ModConfigSpec {
             return this;
         }
 
+        /** A comment goes only into the written config file, which this stand-in does not write. */
         public Builder comment(String comment) {
-            this.comment = comment;
             return this;
         }
 
@@ -60,8 +55,6 @@ public class ModConfigSpec {
         private <T> ConfigValue<T> add(ConfigValue<T> value) {
             value.path = new ArrayList<>(path);
             value.path.add(value.name);
-            value.comment = comment;
-            comment = null;
             values.add(value);
             return value;
         }
@@ -76,7 +69,6 @@ public class ModConfigSpec {
         private final String name;
         private final T defaultValue;
         private List<String> path;
-        private String comment;
         private ModConfigSpec spec;
         private T value;
 
@@ -87,14 +79,6 @@ public class ModConfigSpec {
 
         public List<String> getPath() {
             return path;
-        }
-
-        public String getComment() {
-            return comment;
-        }
-
-        public T getDefault() {
-            return defaultValue;
         }
 
         public T get() {

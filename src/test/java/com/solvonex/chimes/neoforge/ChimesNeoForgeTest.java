@@ -34,6 +34,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
@@ -83,9 +84,7 @@ class ChimesNeoForgeTest {
         assertSame(ChimesComponents.GLASS_BELL_TAG_COLOR, get(BuiltInRegistries.DATA_COMPONENT_TYPE, "glass_wind_bell_tag_color"));
         assertSame(ChimesParticles.LEAF, get(BuiltInRegistries.PARTICLE_TYPE, "leaf"));
         for (Field field : ChimesSounds.class.getFields()) {
-            Object sound = field.get(null);
-            assertNotNull(sound, field.getName());
-            assertSame(sound, BuiltInRegistries.SOUND_EVENT.getValue(BuiltInRegistries.SOUND_EVENT.getKey((net.minecraft.sounds.SoundEvent) sound)));
+            assertNotNull(BuiltInRegistries.SOUND_EVENT.getKey((SoundEvent) field.get(null)), field.getName());
         }
     }
 
