@@ -67,8 +67,8 @@ public class FabricBoot {
     }
 
     static void run() throws Exception {
-        start(false);
-        System.out.println("Fabric: started from fabric.mod.json");
+        start(true);
+        System.out.println("Fabric: started from fabric.mod.json (main and client entry points)");
         System.out.println("   blocks: " + BuiltInRegistries.BLOCK.keySet());
         System.out.println("   items: " + BuiltInRegistries.ITEM.keySet());
         System.out.println("   Functional Blocks tab: " + functionalBlocksTab());
@@ -105,6 +105,7 @@ public class FabricBoot {
         System.out.println("== break the copper chime's lower half");
         Example.show(level, copper.above(), copper);
         bell(level);
+        ClientExample.run(level, bamboo, new BlockPos(10, 9, 0));
     }
 
     /** Crafts a dyed bell from the mod's recipe data, hangs it, rings it, picks it and washes one in a cauldron. */
