@@ -216,7 +216,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
     public boolean triggerEvent(BlockState state, Level worldIn, BlockPos pos, int id, int param) {
         super.triggerEvent(state, worldIn, pos, id, param);
         BlockEntity tileentity = worldIn.getBlockEntity(pos);
-        // There is never a block entity here, so after super runs this returns false.
+        // Hands the event to the chime's block entity; with none here this returns false.
         return tileentity == null ? false : tileentity.triggerEvent(id, param);
     }
 
@@ -244,7 +244,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
 
     /**
      * A AxeItem in the main hand gets FAIL with no sound. Any other item chimes this
-     * half, and also the partner when the partner is AMETHYST_WIND_CHIME, so both halves react to
+     * half, and also the partner when the partner is AMETHYSTCHIMES, so both halves react to
      * one click.
      */
     protected InteractionResult useWithoutItem(BlockState state, Level worldIn, BlockPos pos, Player player, BlockHitResult result) {
