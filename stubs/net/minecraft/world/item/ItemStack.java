@@ -3,7 +3,6 @@ package net.minecraft.world.item;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import net.minecraft.core.component.DataComponentMap;
 import net.minecraft.core.component.DataComponentType;
@@ -141,15 +140,5 @@ public final class ItemStack {
     @Override
     public String toString() {
         return getCount() + " " + getItem() + (components.isEmpty() ? "" : " " + components.values()) + (damage > 0 ? " (damage " + damage + ")" : "");
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return this == o;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(System.identityHashCode(this));
     }
 }

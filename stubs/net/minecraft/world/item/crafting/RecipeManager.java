@@ -11,10 +11,8 @@ import java.nio.file.FileSystemNotFoundException;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.stream.Stream;
@@ -78,10 +76,9 @@ public class RecipeManager {
     /** The first recipe of the type that matches the input. */
     @SuppressWarnings("unchecked")
     public <I, T extends Recipe<I>> Optional<T> getRecipeFor(RecipeType<T> type, I input, Level level) {
-        List<T> found = new ArrayList<>();
         for (Recipe<?> recipe : recipes.values()) {
-            if (recipe.getType() == type && ((T) recipe).matches(input, level)) found.add((T) recipe);
+            if (recipe.getType() == type && ((T) recipe).matches(input, level)) return Optional.of((T) recipe);
         }
-        return found.stream().findFirst();
+        return Optional.empty();
     }
 }
