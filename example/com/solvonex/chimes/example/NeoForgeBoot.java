@@ -85,7 +85,7 @@ public final class NeoForgeBoot {
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) modBus.post(new RegisterEvent(registry));
         modBus.post(new FMLCommonSetupEvent());
         if (client) {
-            modBus.post(new FMLClientSetupEvent());
+            modBus.post(new FMLClientSetupEvent()).runEnqueuedWork();
             modBus.post(new RegisterParticleProvidersEvent(Minecraft.getInstance().particleEngine));
         }
         Map<ResourceKey<CreativeModeTab>, List<ItemStack>> gameEntries = Map.of(CreativeModeTabs.BUILDING_BLOCKS, List.of(new ItemStack(Items.STONE)), CreativeModeTabs.FUNCTIONAL_BLOCKS, List.of(new ItemStack(Items.CAULDRON)));

@@ -153,6 +153,11 @@ public class Level implements LevelAccessor {
         return gameTime;
     }
 
+    /** The overworld's lowest layer. */
+    public int getMinY() {
+        return -64;
+    }
+
     public boolean isLoaded(BlockPos pos) {
         return true;
     }
@@ -194,11 +199,8 @@ public class Level implements LevelAccessor {
         return RegistryAccess.EMPTY;
     }
 
-    private net.minecraft.server.MinecraftServer server;
-
-    /** The server a server-side level runs on (made when first asked); none on the client. */
-    public net.minecraft.server.MinecraftServer getServer() {
-        if (!isClientSide && server == null) server = new net.minecraft.server.MinecraftServer();
-        return server;
+    /** The stand-in world has no weather. */
+    public boolean isRaining() {
+        return false;
     }
 }

@@ -27,6 +27,10 @@ public class Player extends LivingEntity {
         return abilities.instabuild;
     }
 
+    public boolean mayBuild() {
+        return abilities.mayBuild;
+    }
+
     @Override
     public boolean hasInfiniteMaterials() {
         return isCreative();

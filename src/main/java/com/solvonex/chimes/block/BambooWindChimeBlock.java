@@ -72,7 +72,7 @@ public class BambooWindChimeBlock extends CarvedBambooWindChimeBlock {
 		// waterlogging separately.
 		boolean flag = fluidstate.getType() == Fluids.WATER;
 		// The lower half goes below, so placement returns null unless that block can be replaced.
-		if (!context.getLevel().getBlockState(blockpos.below()).canBeReplaced(context)){
+		if (blockpos.getY() <= context.getLevel().getMinY() || !context.getLevel().getBlockState(blockpos.below()).canBeReplaced(context)){
 			return null;
 		}
 		else {

@@ -127,6 +127,9 @@ public class WindBellBlock extends BaseEntityBlock implements SimpleWaterloggedB
 
     @Override
     protected BlockState updateShape(BlockState p_180657_, LevelReader p_180658_, ScheduledTickAccess p_60547_, BlockPos p_180660_, Direction p_180661_, BlockPos p_180662_, BlockState p_180663_, RandomSource p_180664_) {
+        if (p_180657_.getValue(WATERLOGGED)) {
+            p_60547_.scheduleTick(p_180660_, Fluids.WATER, Fluids.WATER.getTickDelay(p_180658_));
+        }
         // Any neighbour update that leaves the bell without support above turns it into air.
         if (!this.canSurvive(p_180657_, p_180658_, p_180660_)) {
             return Blocks.AIR.defaultBlockState();

@@ -134,6 +134,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
     protected BlockState updateShape(BlockState stateIn, LevelReader worldIn, ScheduledTickAccess scheduledTickAccess, BlockPos currentPos, Direction facing, BlockPos facingPos, BlockState facingState, RandomSource random) {
         DoubleBlockHalf doubleblockhalf = (DoubleBlockHalf)stateIn.getValue(HALF);
         if ((Boolean)stateIn.getValue(WATERLOGGED)) {
+            scheduledTickAccess.scheduleTick(currentPos, Fluids.WATER, Fluids.WATER.getTickDelay(worldIn));
         }
         // Reacts only to the vertical neighbour on the partner's side: the UPPER half
         // watches DOWN and the LOWER half watches the other vertical direction. If
@@ -154,9 +155,9 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
         BlockPos blockpos = context.getClickedPos();
         FluidState fluidstate = context.getLevel().getFluidState(context.getClickedPos());
         boolean flag = fluidstate.getType() == Fluids.WATER;
-        // Requires y below 255 and that the block at below passes canBeReplaced for this
+        // Requires y above the world's lowest layer and that the block at below passes canBeReplaced for this
         // context, because setPlacedBy writes the second half there. Returns null otherwise.
-        if (blockpos.getY() < 255 && context.getLevel().getBlockState(blockpos.below()).canBeReplaced(context)){
+        if (blockpos.getY() > context.getLevel().getMinY() && context.getLevel().getBlockState(blockpos.below()).canBeReplaced(context)){
             Level world = context.getLevel();
 
                 return (BlockState)((BlockState)this.defaultBlockState().setValue(FACING, context.getHorizontalDirection())).setValue(HALF, DoubleBlockHalf.UPPER)

@@ -41,6 +41,7 @@ public class WindChimeTyableBlock extends WindChimeBlock {
 
     @Override
     protected BlockState updateShape(BlockState state, LevelReader level, ScheduledTickAccess scheduledTickAccess, BlockPos pos, Direction direction, BlockPos neighborPos, BlockState neighborState, RandomSource random) {
+        if (state.getValue(WATERLOGGED)) scheduledTickAccess.scheduleTick(pos, Fluids.WATER, Fluids.WATER.getTickDelay(level));
         BlockState stateAbove = level.getBlockState(pos.above());
         BlockState stateBelow = level.getBlockState(pos.below());
         // The upper half needs the lower half below it and support above; otherwise it becomes
@@ -63,7 +64,7 @@ public class WindChimeTyableBlock extends WindChimeBlock {
     {
         BlockPos blockpos = p_154135_.getClickedPos();
         // The new block is the upper half, so the spot below must be free for the lower half.
-        if (p_154135_.getLevel().getBlockState(blockpos.below()).canBeReplaced(p_154135_))
+        if (blockpos.getY() > p_154135_.getLevel().getMinY() && p_154135_.getLevel().getBlockState(blockpos.below()).canBeReplaced(p_154135_))
         {
             return this.defaultBlockState()
                     .setValue(FACING, p_154135_.getHorizontalDirection())

@@ -56,7 +56,7 @@ public class ChimesFabric implements ModInitializer {
 
             // Particles only appear on the client. The block changes made on the server are the
             // ones that persist.
-            if (player.getItemInHand(hand).getItem() instanceof AxeItem) {
+            if (player.getItemInHand(hand).getItem() instanceof AxeItem && player.mayBuild()) {
                 if (world.getBlockState(hitResult.getBlockPos()).is(ChimesBlocks.BAMBOOCHIMES)) {
                     player.swing(hand, false);
                     // A null player makes the sound audible to everyone nearby, including the

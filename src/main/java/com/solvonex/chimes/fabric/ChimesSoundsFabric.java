@@ -40,7 +40,7 @@ public class ChimesSoundsFabric {
 
         // The id given to the event here and the key it is registered under later are separate
         // strings. Changing one does not change the other.
-        ChimesSounds.AMBIENTWIND = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:block.outdoor.wind"));
+        ChimesSounds.AMBIENTWIND = SoundEvent.createVariableRangeEvent(ResourceLocation.parse("chimes:ambient.outdoor.wind"));
 
         // Registration has to happen during initialization, before the registries are frozen.
         Registry.register(BuiltInRegistries.SOUND_EVENT, ResourceLocation.parse("chimes:block.bamboo.chime"), ChimesSounds.BAMBOOCHIME);

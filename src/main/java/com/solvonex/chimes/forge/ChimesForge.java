@@ -77,8 +77,6 @@ public class ChimesForge {
 
         event.enqueueWork(() -> {
 
-        });
-
         BlockEntityRenderers.register(ChimesBlocksForge.BAMBOO_WIND_CHIME_BLOCK_ENTITY.get(), BambooBERenderer::new);
 
         BlockEntityRenderers.register(ChimesBlocksForge.IRON_WIND_CHIME_BLOCK_ENTITY.get(), IronBERenderer::new);
@@ -99,5 +97,6 @@ public class ChimesForge {
 
         ForgeHooksClient.registerLayerDefinition(GlassBERenderer.GLASS_CHIMES_LAYER, GlassBERenderer::createBodyLayer);
 
+        });
     }
 }

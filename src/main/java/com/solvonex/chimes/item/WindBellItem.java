@@ -40,18 +40,18 @@ public class WindBellItem extends BlockItem {
 	public InteractionResult use(Level level, Player player, InteractionHand hand) {
 		// Runs before the normal use, so a dyed bell aimed at water is washed instead of being
 		// used in the usual way.
-		this.washOffDye(level, player, hand);
+		if (this.washOffDye(level, player, hand)) return InteractionResult.SUCCESS;
 		return super.use(level, player, hand);
 	}
 
 	@Override
 	public InteractionResult useOn(UseOnContext context) {
-		this.washOffDye(context.getLevel(), context.getPlayer(), context.getHand());
+		if (this.washOffDye(context.getLevel(), context.getPlayer(), context.getHand())) return InteractionResult.SUCCESS;
 		return super.useOn(context);
 	}
 
 	// Dipping a dyed bell into water or a water cauldron turns it back into a plain bell
-	public void washOffDye(Level level, Player player, InteractionHand hand) {
+	public boolean washOffDye(Level level, Player player, InteractionHand hand) {
 		// The trace stops at water, so a water surface or a cauldron counts as the hit block.
 		BlockHitResult hitResult = getPlayerPOVHitResult(level, player, ClipContext.Fluid.WATER);
 		BlockPos blockPos = hitResult.getBlockPos();
@@ -94,10 +94,12 @@ public class WindBellItem extends BlockItem {
 			// last level leaves an empty cauldron.
 			if (level.getBlockState(blockPos).is(Blocks.WATER_CAULDRON) && !player.isCreative()) {
 				if (level.getBlockState(blockPos).getValue(BlockStateProperties.LEVEL_CAULDRON) > 1) {
-					level.setBlock(blockPos, level.getBlockState(blockPos).setValue(BlockStateProperties.LEVEL_CAULDRON, level.getBlockState(blockPos).getValue(BlockStateProperties.LEVEL_CAULDRON) - 1), 1);
+					level.setBlock(blockPos, level.getBlockState(blockPos).setValue(BlockStateProperties.LEVEL_CAULDRON, level.getBlockState(blockPos).getValue(BlockStateProperties.LEVEL_CAULDRON) - 1), 3);
 				} else level.setBlock(blockPos, Blocks.CAULDRON.defaultBlockState(), 35);
 			}
+			return true;
 		}
+		return false;
 	}
 
 	@Override

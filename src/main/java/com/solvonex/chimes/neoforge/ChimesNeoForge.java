@@ -62,6 +62,7 @@ public class ChimesNeoForge {
      * never runs this. The block entity types are already registered when this event fires.
      */
     private void ClientSetup(final FMLClientSetupEvent event) {
+        event.enqueueWork(() -> {
         BlockEntityRenderers.register(ChimesBlocksNeoForge.BAMBOO_WIND_CHIME_BLOCK_ENTITY.get(), BambooBERenderer::new);
         BlockEntityRenderers.register(ChimesBlocksNeoForge.IRON_WIND_CHIME_BLOCK_ENTITY.get(), IronBERenderer::new);
         BlockEntityRenderers.register(ChimesBlocksNeoForge.COPPER_WIND_CHIME_BLOCK_ENTITY.get(), CopperBERenderer::new);
@@ -73,5 +74,6 @@ public class ChimesNeoForge {
         ClientHooks.registerLayerDefinition(CopperBERenderer.COPPER_CHIMES_LAYER, CopperBERenderer::createBodyLayer);
         ClientHooks.registerLayerDefinition(AmethystBERenderer.AMETHYST_CHIMES_RENDERER, AmethystBERenderer::createBodyLayer);
         ClientHooks.registerLayerDefinition(GlassBERenderer.GLASS_CHIMES_LAYER, GlassBERenderer::createBodyLayer);
+        });
     }
 }

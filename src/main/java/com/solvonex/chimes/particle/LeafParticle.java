@@ -50,7 +50,7 @@ public class LeafParticle extends TextureSheetParticle {
 			this.oRoll = this.roll;
 			this.roll += ((float)Math.PI) * this.rotSpeed;
 			// Resting on the ground or floating on water: stop spinning, slow down and age faster
-			if (this.onGround || this.level.getBlockState(new BlockPos((int) this.x, (int) this.y, (int) this.z).above(0)).is(Blocks.WATER)) {
+			if (this.onGround || this.level.getBlockState(BlockPos.containing(this.x, this.y, this.z).above(0)).is(Blocks.WATER)) {
 				this.roll = this.oRoll;
 				// Truncation cancels the 1.5% boost until age reaches 67; for example, 67 becomes
 				// 68.
@@ -61,7 +61,7 @@ public class LeafParticle extends TextureSheetParticle {
 				this.zd *= 0.95F;
 			}
 			// A grounded leaf with air below it is removed.
-			if (this.onGround && this.level.getBlockState(new BlockPos((int) this.x, (int) this.y, (int) this.z).below(1)).isAir()) this.remove();
+			if (this.onGround && this.level.getBlockState(BlockPos.containing(this.x, this.y, this.z).below(1)).isAir()) this.remove();
 
 			this.move(this.xd, this.yd, this.zd);
 			// Drift is always positive on x and z, below 0.002 per tick, and gravity adds −0.0005.

@@ -534,7 +534,7 @@ public class BambooBERenderer implements BlockEntityRenderer<WindChimeBE.BambooB
 
 
         // Small note X, Y, Z
-        double smaNoteX = smaxwind + spin;
+        double smaNoteX = (smaxwind + spin) * toggle1;
         double smaNoteY = tiltSmaStringXdir * 0.75F;
         double smaNoteZ = (-smaywind + spin) * toggle1;
 

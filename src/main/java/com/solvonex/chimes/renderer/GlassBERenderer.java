@@ -126,11 +126,11 @@ public class GlassBERenderer implements BlockEntityRenderer<WindBellBE> {
         // sway in lockstep.
         float animTime = (float) (Minecraft.getInstance().player.tickCount + partialTick) + (blockEntity.getBlockPos().getX()*7) + (blockEntity.getBlockPos().getZ()*13);
         float windIntensityLvl = 0.95f;
-        // Rain raises the sway speed factor to 5.0 only when the level is not client side.
+        // Rain raises the sway speed factor to 5.0 in the client's level.
         // Otherwise it stays at 0.95.
-        if (!blockEntity.getLevel().isClientSide)
+        if (blockEntity.getLevel().isClientSide)
         {
-            if (blockEntity.getLevel().getServer().getWorldData().overworldData().getRainTime() > 1) {
+            if (blockEntity.getLevel().isRaining()) {
                 windIntensityLvl = 5.00f;
             }
         }

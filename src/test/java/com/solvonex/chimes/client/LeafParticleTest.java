@@ -39,7 +39,11 @@ class LeafParticleTest {
     }
 
     private Particle leaf(double y) {
-        level.addParticle(ChimesParticles.LEAF, 0.5, y, 0.5, 0, -0.025, 0);
+        return leaf(0.5, y, 0.5);
+    }
+
+    private Particle leaf(double x, double y, double z) {
+        level.addParticle(ChimesParticles.LEAF, x, y, z, 0, -0.025, 0);
         Particle leaf = minecraft.particleEngine.particles().get(0);
         assertTrue(leaf instanceof LeafParticle);
         return leaf;
@@ -73,6 +77,28 @@ class LeafParticleTest {
     void aLeafFloatsOnWater() {
         level.setBlock(new BlockPos(0, 61, 0), Blocks.WATER.defaultBlockState(), 3);
         Particle leaf = leaf(62.1);
+        tick(20);
+        double floating = leaf.getPos().y();
+        tick(10);
+        assertTrue(floating > 61.0 && floating < 62.0, () -> "at " + floating);
+        assertEquals(floating, leaf.getPos().y());
+    }
+
+    /** West and north of the origin the leaf looks at the block it is in, not at the one nearer the origin. */
+    @Test
+    void aLeafAtNegativeCoordinatesSettlesOnTheStoneBelowIt() {
+        level.setBlock(new BlockPos(0, 60, 0), Blocks.AIR.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(-1, 60, -1), Blocks.STONE.defaultBlockState(), 3);
+        Particle leaf = leaf(-0.75, 61.2, -0.75);
+        tick(20);
+        assertTrue(leaf.isAlive());
+        assertEquals(61.0, leaf.getPos().y(), 1e-9);
+    }
+
+    @Test
+    void aLeafAtNegativeCoordinatesFloatsOnTheWaterItIsIn() {
+        level.setBlock(new BlockPos(-1, 61, -1), Blocks.WATER.defaultBlockState(), 3);
+        Particle leaf = leaf(-0.9, 62.1, -0.9);
         tick(20);
         double floating = leaf.getPos().y();
         tick(10);

@@ -234,6 +234,20 @@ class FabricBellTest {
     }
 
     @Test
+    void clickingAWaterCauldronWithADyedBellWashesItAndPlacesNoBell() {
+        BlockPos cauldron = new BlockPos(0, 4, 0);
+        level.setBlock(cauldron, Blocks.WATER_CAULDRON.defaultBlockState().setValue(BlockStateProperties.LEVEL_CAULDRON, 2), 3);
+        level.setBlock(new BlockPos(0, 5, -1), Blocks.STONE.defaultBlockState(), 3);
+        ItemStack dyed = bell("red", null);
+        dyed.setCount(2);
+        Player player = washer(level, dyed);
+        FabricBoot.use(player, new net.minecraft.world.phys.BlockHitResult(new net.minecraft.world.phys.Vec3(0.5, 4.5, 0), net.minecraft.core.Direction.NORTH, cauldron, false));
+        assertEquals(1, level.getBlockState(cauldron).getValue(BlockStateProperties.LEVEL_CAULDRON));
+        assertEquals(1, player.getMainHandItem().getCount());
+        assertTrue(level.getBlockState(new BlockPos(0, 4, -1)).isAir());
+    }
+
+    @Test
     void theTooltipShowsTheColoursOrCustomizable() {
         List<Component> lines = new ArrayList<>();
         ChimesBlocks.GLASSBELLSITEM.appendHoverText(bell("white", "black"), Item.TooltipContext.EMPTY, lines, TooltipFlag.NORMAL);

@@ -20,6 +20,7 @@ import org.junit.jupiter.api.Test;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -58,12 +59,10 @@ class FabricStartTest {
         assertSame(ChimesComponents.GLASS_BELL_BASE_COLOR, get(BuiltInRegistries.DATA_COMPONENT_TYPE, "glass_wind_bell_base_color"));
         assertSame(ChimesComponents.GLASS_BELL_TAG_COLOR, get(BuiltInRegistries.DATA_COMPONENT_TYPE, "glass_wind_bell_tag_color"));
         assertSame(ChimesParticles.LEAF, get(BuiltInRegistries.PARTICLE_TYPE, "leaf"));
-        // Every sound the blocks play is filled in and registered under its own id.
+        // Every sound is filled in and registered under its own id.
         for (Field field : ChimesSounds.class.getFields()) {
-            assertNotNull(field.get(null), field.getName());
-        }
-        for (var sound : List.of(ChimesSounds.BAMBOOCHIME, ChimesSounds.BAMBOOCHIMING, ChimesSounds.BAMBOOTIE, ChimesSounds.IRONCHIME, ChimesSounds.IRONCHIMING, ChimesSounds.IRONTIE,
-                ChimesSounds.COPPERCHIMING, ChimesSounds.AMETHYSTTWINKLE, ChimesSounds.AMETHYSTTWINKLING, ChimesSounds.GLASSCHIME)) {
+            SoundEvent sound = (SoundEvent) field.get(null);
+            assertNotNull(sound, field.getName());
             assertSame(sound, BuiltInRegistries.SOUND_EVENT.getValue(sound.location()), sound.toString());
         }
     }

@@ -45,7 +45,7 @@ public class CarveBambooEvent {
             BlockState stateBelow = world.getBlockState(pos.below());
 
 
-            if (((player.getItemInHand(event.getHand()).getItem() instanceof AxeItem)) && (state.is(ChimesBlocksForge.BAMBOOCHIMES.get()))) {
+            if (((player.getItemInHand(event.getHand()).getItem() instanceof AxeItem)) && (state.is(ChimesBlocksForge.BAMBOOCHIMES.get())) && player.mayBuild()) {
                 // The chime is two blocks tall. HALF tells which neighbour is the partner, and the
                 // partner is converted only if it is still a bamboo chime.
                 boolean carvedUpper = state.getValue(HALF) == DoubleBlockHalf.UPPER && stateBelow.is(ChimesBlocksForge.BAMBOOCHIMES.get());

@@ -1,5 +1,6 @@
 package com.solvonex.chimes.forge.event;
 
+import com.solvonex.chimes.component.ChimesComponents;
 import com.solvonex.chimes.forge.ChimesBlocksForge;
 
 import java.util.List;
@@ -36,8 +37,11 @@ public class CreativeTabEvent {
     public static ItemStack addCustomWindBell(ItemStack stack, @Nullable String base, String sailTag) {
         CompoundTag tag = new CompoundTag();
         tag.put("BlockEntityTag", new CompoundTag());
-        tag.getCompound("BlockEntityTag").putString("Base", base);
+        if (base != null) tag.getCompound("BlockEntityTag").putString("Base", base);
         tag.getCompound("BlockEntityTag").putString("Tag", sailTag);
+        // The colours go onto the stack as its data components, as the dye recipe sets them.
+        stack.set(ChimesComponents.GLASS_BELL_BASE_COLOR, base);
+        stack.set(ChimesComponents.GLASS_BELL_TAG_COLOR, sailTag);
         return stack;
     }
 

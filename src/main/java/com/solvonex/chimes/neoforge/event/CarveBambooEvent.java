@@ -47,7 +47,7 @@ public class CarveBambooEvent {
             BlockState stateBelow = world.getBlockState(pos.below());
             // Only an axe used on bamboo chimes carves; any other item or block falls through
             // untouched.
-            if (pe.getItemInHand(e.getHand()).getItem() instanceof AxeItem && state.is(ChimesBlocksNeoForge.BAMBOOCHIMES.get())) {
+            if (pe.getItemInHand(e.getHand()).getItem() instanceof AxeItem && state.is(ChimesBlocksNeoForge.BAMBOOCHIMES.get()) && pe.mayBuild()) {
                 // A half counts as paired only when the block on its other side is still bamboo
                 // chimes, so a lone half is carved alone.
                 boolean carvedUpper = state.getValue(HALF) == DoubleBlockHalf.UPPER && stateBelow.is(ChimesBlocksNeoForge.BAMBOOCHIMES.get());

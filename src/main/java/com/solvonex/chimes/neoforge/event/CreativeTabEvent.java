@@ -1,5 +1,6 @@
 package com.solvonex.chimes.neoforge.event;
 
+import com.solvonex.chimes.component.ChimesComponents;
 import com.solvonex.chimes.neoforge.ChimesBlocksNeoForge;
 
 import java.util.List;
@@ -39,10 +40,12 @@ public class CreativeTabEvent {
         CompoundTag tag = new CompoundTag();
         // The two strings below are written into this nested compound, fetched back by key.
         tag.put("BlockEntityTag", new CompoundTag());
-        tag.getCompound("BlockEntityTag").putString("Base", base);
+        if (base != null) tag.getCompound("BlockEntityTag").putString("Base", base);
         tag.getCompound("BlockEntityTag").putString("Tag", sailTag);
-        // The built tag is not applied; the stack is returned unchanged.
+        // The colours go onto the stack as its data components, as the dye recipe sets them.
         ItemStack item = stack;
+        item.set(ChimesComponents.GLASS_BELL_BASE_COLOR, base);
+        item.set(ChimesComponents.GLASS_BELL_TAG_COLOR, sailTag);
         return item;
     }
 }
