@@ -328,9 +328,9 @@ public class BambooChimes extends Block implements IWaterLoggable
 	@Override
 	public void func_180633_a(World worldIn,  BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack)
     {
-       // The LOWER half goes one block below the placed UPPER half and inherits its FACING,
-       // CHIMING and WATERLOGGED.
-       worldIn.func_180501_a(pos.func_177977_b(), (BlockState) state.func_206870_a(HALF, DoubleBlockHalf.LOWER), 3);
+       // The LOWER half goes one block below the placed UPPER half and inherits its FACING and
+       // CHIMING; its WATERLOGGED follows the water found there.
+       worldIn.func_180501_a(pos.func_177977_b(), (BlockState) state.func_206870_a(HALF, DoubleBlockHalf.LOWER).func_206870_a(WATERLOGGED, worldIn.func_204610_c(pos.func_177977_b()).func_206886_c() == Fluids.field_204546_a), 3);
     }
 	
 	@Override
@@ -428,11 +428,11 @@ public class BambooChimes extends Block implements IWaterLoggable
 	    @Override
 	    public BlockState func_196258_a(BlockItemUseContext context)
 	    {
-	    	context.func_195991_k().func_204610_c(context.func_195995_a());
+	    	final FluidState fluidstate = context.func_195991_k().func_204610_c(context.func_195995_a());
 	    	final BlockPos blockpos = context.func_195995_a();
-	    	// Placement is refused (null) at y 255 or above, where no room is left, or when the
-	    	// block below does not accept this context. WATERLOGGED is always false on placement.
-	    	return blockpos.func_177956_o() < 255 && context.func_195991_k().func_180495_p(blockpos.func_177977_b()).func_196953_a(context) ? (BlockState)((BlockState)((BlockState)((BlockState)this.func_176223_P().func_206870_a(FACING, context.func_195992_f())).func_206870_a(HALF, DoubleBlockHalf.UPPER)).func_206870_a(CHIMING, true)).func_206870_a(WATERLOGGED, false) : null;
+	    	// Placement is refused (null) at y 0, where no room is left below, or when the
+	    	// block below does not accept this context. WATERLOGGED is set when placed in water.
+	    	return blockpos.func_177956_o() > 0 && context.func_195991_k().func_180495_p(blockpos.func_177977_b()).func_196953_a(context) ? (BlockState)((BlockState)((BlockState)((BlockState)this.func_176223_P().func_206870_a(FACING, context.func_195992_f())).func_206870_a(HALF, DoubleBlockHalf.UPPER)).func_206870_a(CHIMING, true)).func_206870_a(WATERLOGGED, fluidstate.func_206886_c() == Fluids.field_204546_a) : null;
 	    }
 
 	    protected boolean isValidGround(BlockState state, IBlockReader worldIn, BlockPos pos) {

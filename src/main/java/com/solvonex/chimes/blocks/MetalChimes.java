@@ -290,8 +290,8 @@ public class MetalChimes extends Block implements IWaterLoggable{
 	public void func_180633_a(World worldIn, BlockPos pos, BlockState state, LivingEntity placer,
 			ItemStack stack) {
 		// The placed state is the upper half. The lower half goes one block below with the same
-		// FACING and CHIMING.
-		worldIn.func_180501_a(pos.func_177977_b(), state.func_206870_a(HALF, DoubleBlockHalf.LOWER), 3);
+		// FACING and CHIMING, and WATERLOGGED from the water found there.
+		worldIn.func_180501_a(pos.func_177977_b(), state.func_206870_a(HALF, DoubleBlockHalf.LOWER).func_206870_a(WATERLOGGED, worldIn.func_204610_c(pos.func_177977_b()).func_206886_c() == Fluids.field_204546_a), 3);
 
 	}
 
@@ -336,12 +336,12 @@ public class MetalChimes extends Block implements IWaterLoggable{
 		BlockPos blockpos = context.func_195995_a();
 		// The lower half goes below the clicked spot, so that block must be replaceable in this
 		// context. Returning null cancels placement.
-		if (blockpos.func_177956_o() < 255
+		if (blockpos.func_177956_o() > 0
 				&& context.func_195991_k().func_180495_p(blockpos.func_177977_b()).func_196953_a(context)) {
 			World world = context.func_195991_k();
 			return this.func_176223_P().func_206870_a(FACING, context.func_195992_f())
 					.func_206870_a(HALF, DoubleBlockHalf.UPPER).func_206870_a(CHIMING, Boolean.valueOf(true))
-					.func_206870_a(WATERLOGGED, Boolean.valueOf(false));
+					.func_206870_a(WATERLOGGED, Boolean.valueOf(world.func_204610_c(blockpos).func_206886_c() == Fluids.field_204546_a));
 		} else {
 			return null;
 		}

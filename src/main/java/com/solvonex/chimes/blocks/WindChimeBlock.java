@@ -150,7 +150,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
         boolean iswater = ifluidstate.m_76152_() == Fluids.f_76193_;
         // The block below must also accept replacement, because m_6402_ puts the LOWER half there;
         // FACING is taken from m_8125_ of the context.
-        if (blockpos.m_123342_() < context.m_43725_().m_151558_() && context.m_43725_().m_8055_(blockpos.m_7495_()).m_60629_(context)) {
+        if (blockpos.m_123342_() > context.m_43725_().m_141937_() && context.m_43725_().m_8055_(blockpos.m_7495_()).m_60629_(context)) {
             LevelReader iworldreader = context.m_43725_();
             return this.m_49966_().m_61124_(FACING, context.m_8125_())
                     .m_61124_(HALF, DoubleBlockHalf.UPPER)
@@ -173,10 +173,9 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
             return false;
         }
             public void playChimeSound(Level world, BlockPos pos) {
-                playChimeSound(world, pos);
+                // Each chime block plays its own sounds.
             }
             public void playTieSound(Level world, BlockPos pos) {
-                        playTieSound(world, pos);
     }
 
 

@@ -73,9 +73,9 @@ public class WindChimeBlockTyable extends WindChimeBlock {
 		BlockPos blockpos = context.m_8083_();
 		FluidState fluidstate = context.m_43725_().m_6425_(context.m_8083_());
 		boolean flag = fluidstate.m_192917_(Fluids.f_76193_);
-		// Placement always yields the UPPER half, below 255, and needs the block beneath to accept
-		// replacement; null cancels placement.
-		return blockpos.m_123342_() < 255 && context.m_43725_().m_8055_(blockpos.m_7495_()).m_60629_(context) ? this.m_49966_().m_61124_(FACING, context.m_8125_()).m_61124_(HALF, DoubleBlockHalf.UPPER).m_61124_(SILENCED, false).m_61124_(WATERLOGGED, flag) : null;
+		// Placement always yields the UPPER half, above the level's bottom, and needs the block
+		// beneath to accept replacement; null cancels placement.
+		return blockpos.m_123342_() > context.m_43725_().m_141937_() && context.m_43725_().m_8055_(blockpos.m_7495_()).m_60629_(context) ? this.m_49966_().m_61124_(FACING, context.m_8125_()).m_61124_(HALF, DoubleBlockHalf.UPPER).m_61124_(SILENCED, false).m_61124_(WATERLOGGED, flag) : null;
 	}
 
 	@Override

@@ -74,9 +74,9 @@ public class WindChimeTyableBlock extends WindChimeBlock {
         BlockPos blockpos = context.m_8083_();
         FluidState fluidstate = context.m_43725_().m_6425_(context.m_8083_());
         // The block is placed as the UPPER half, so the position below must pass m_60629_ for this
-        // context and must sit under the m_151558_ height. Otherwise placement is refused with
+        // context and must sit above the m_141937_ height. Otherwise placement is refused with
         // null.
-        if (blockpos.m_123342_() < context.m_43725_().m_151558_() && context.m_43725_().m_8055_(blockpos.m_7495_()).m_60629_(context)) {
+        if (blockpos.m_123342_() > context.m_43725_().m_141937_() && context.m_43725_().m_8055_(blockpos.m_7495_()).m_60629_(context)) {
             return this.m_49966_().m_61124_(FACING, context.m_8125_()).m_61124_(HALF, DoubleBlockHalf.UPPER).m_61124_(WindChimeTyableBlock.SILENCED, false).m_61124_(WATERLOGGED, fluidstate.m_192917_(Fluids.f_76193_));
         } else {
             return null;

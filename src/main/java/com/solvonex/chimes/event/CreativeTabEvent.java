@@ -25,15 +25,15 @@ public class CreativeTabEvent
 	}
 
 	/**
-	 * Returns the same stack passed in, not a copy. Base may be null per its annotation. Both
-	 * strings go into a nested "BlockEntityTag" compound, which is created before either key is
-	 * written.
+	 * Returns the same stack passed in, not a copy. Base may be null per its annotation, and is
+	 * then not written. The strings go into a nested "BlockEntityTag" compound, which is created
+	 * before either key is written.
 	 */
 	public static ItemStack addCustomWindBell(ItemStack stack, @Nullable String base, String sailTag)
 	{
 		CompoundTag compoundtag = new CompoundTag();
 		compoundtag.m_128365_("BlockEntityTag", new CompoundTag());
-		compoundtag.m_128469_("BlockEntityTag").m_128359_("Base", base);
+		if (base != null) compoundtag.m_128469_("BlockEntityTag").m_128359_("Base", base);
 		compoundtag.m_128469_("BlockEntityTag").m_128359_("Tag", sailTag);
 		stack.m_41751_(compoundtag);
 		return stack;

@@ -10,7 +10,7 @@ public class AmethystBE extends WindChimeBE {
 
     public AmethystBE(BlockPos pPos, BlockState pBlockState) {
         // Fetched on every construction; differs from the other chimes only here.
-        super(ChimesBlocks.AMETHYST_WIND_CHIME_BLOCK_ENTITY.get(), pPos, pBlockState);
+        super(ChimesBlocks.AMETHYST_WIND_CHIME_BLOCK_ENTITY, pPos, pBlockState);
     }
 
 }

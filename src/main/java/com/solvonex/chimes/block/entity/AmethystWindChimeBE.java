@@ -1,14 +1,14 @@
 package com.solvonex.chimes.block.entity;
 
-import net.minecraft.class_2338;
-import net.minecraft.class_2680;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Amethyst chime bound to the AMETHYST_WIND_CHIME_BLOCK_ENTITY type.
  */
 public class AmethystWindChimeBE extends WindChimeBE {
 
-    public AmethystWindChimeBE(class_2338 blockPos, class_2680 blockState) {
+    public AmethystWindChimeBE(BlockPos blockPos, BlockState blockState) {
         super(ChimesBlockEntities.AMETHYST_WIND_CHIME_BLOCK_ENTITY, blockPos, blockState);
     }
 

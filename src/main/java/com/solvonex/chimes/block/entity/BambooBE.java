@@ -10,7 +10,7 @@ public class BambooBE extends WindChimeBE {
 
     public BambooBE(BlockPos pPos, BlockState pBlockState) {
         // Fetched on every construction; differs from the other chimes only here.
-        super(ChimesBlocks.BAMBOO_WIND_CHIME_BLOCK_ENTITY.get(), pPos, pBlockState);
+        super(ChimesBlocks.BAMBOO_WIND_CHIME_BLOCK_ENTITY, pPos, pBlockState);
     }
 
 }

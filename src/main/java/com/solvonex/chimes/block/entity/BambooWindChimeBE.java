@@ -1,14 +1,14 @@
 package com.solvonex.chimes.block.entity;
 
-import net.minecraft.class_2338;
-import net.minecraft.class_2680;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Bamboo chime, used by both plain and carved bamboo blocks.
  */
 public class BambooWindChimeBE extends WindChimeBE {
 
-    public BambooWindChimeBE(class_2338 blockPos, class_2680 blockState) {
+    public BambooWindChimeBE(BlockPos blockPos, BlockState blockState) {
         super(ChimesBlockEntities.BAMBOO_WIND_CHIME_BLOCK_ENTITY, blockPos, blockState);
     }
 

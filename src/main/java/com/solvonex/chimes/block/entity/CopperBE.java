@@ -10,7 +10,7 @@ public class CopperBE extends WindChimeBE {
 
     public CopperBE(BlockPos pPos, BlockState pBlockState) {
         // Fetched on every construction; differs from the other chimes only here.
-        super(ChimesBlocks.COPPER_WIND_CHIME_BLOCK_ENTITY.get(), pPos, pBlockState);
+        super(ChimesBlocks.COPPER_WIND_CHIME_BLOCK_ENTITY, pPos, pBlockState);
     }
 
 }

@@ -10,7 +10,7 @@ public class IronBE extends WindChimeBE {
 
     public IronBE(BlockPos pPos, BlockState pBlockState) {
         // Fetched on every construction; differs from the other chimes only here.
-        super(ChimesBlocks.IRON_WIND_CHIME_BLOCK_ENTITY.get(), pPos, pBlockState);
+        super(ChimesBlocks.IRON_WIND_CHIME_BLOCK_ENTITY, pPos, pBlockState);
     }
 
 }

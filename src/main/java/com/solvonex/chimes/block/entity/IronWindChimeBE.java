@@ -1,14 +1,14 @@
 package com.solvonex.chimes.block.entity;
 
-import net.minecraft.class_2338;
-import net.minecraft.class_2680;
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Iron chime bound to the IRON_WIND_CHIME_BLOCK_ENTITY type.
  */
 public class IronWindChimeBE extends WindChimeBE {
 
-    public IronWindChimeBE(class_2338 blockPos, class_2680 blockState) {
+    public IronWindChimeBE(BlockPos blockPos, BlockState blockState) {
         super(ChimesBlockEntities.IRON_WIND_CHIME_BLOCK_ENTITY, blockPos, blockState);
     }
 

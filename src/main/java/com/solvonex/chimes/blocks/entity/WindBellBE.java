@@ -80,10 +80,10 @@ public class WindBellBE extends BlockEntity {
         CompoundTag compoundtag = BlockItem.m_186336_(stack);
 
         // When both keys match, Tag wins because it is read last.
-        if (compoundtag != null && compoundtag.m_128425_("Base", 9)) {
+        if (compoundtag != null && compoundtag.m_128425_("Base", 10)) {
             listtag = compoundtag.m_128469_("Base").m_6426_();
         }
-        if (compoundtag != null && compoundtag.m_128425_("Tag", 9)) {
+        if (compoundtag != null && compoundtag.m_128425_("Tag", 10)) {
             listtag = compoundtag.m_128469_("Tag").m_6426_();
         }
         return listtag;

@@ -92,7 +92,7 @@ public class WindBellCustomRecipe extends CustomRecipe {
 			if (itemstack.m_150930_(ChimesBlocks.GLASSBELLSITEM.get())) {
 				itemstack2 = itemstack.m_41777_();
 				itemstack2.m_41764_(1);
-				if(itemstack2.m_41783_() == null){	
+				if(!itemstack2.m_41784_().m_128441_("BlockEntityTag")){	
 					itemstack2.m_41784_().m_128365_("BlockEntityTag", new CompoundTag());
 				}
 				// A dye below the bell is stored as "Tag", a dye above it as "Base". Bell at 4
