@@ -13,7 +13,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 
 /**
  * Ticking tile for bamboo chimes; all of its work happens only when field_145850_b.field_72995_K
- * is true.
+ * is false.
  */
 public class BambooChimesTile extends TileEntity implements ITickableTileEntity {
     /**
@@ -32,7 +32,7 @@ public class BambooChimesTile extends TileEntity implements ITickableTileEntity 
 
     @Override
     public void func_73660_a() {
-        if (field_145850_b.field_72995_K) {
+        if (!field_145850_b.field_72995_K) {
             System.out.println("BambooChimesTile.tick");
             ticksExisted++;
 

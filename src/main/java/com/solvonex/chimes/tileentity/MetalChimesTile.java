@@ -29,7 +29,7 @@ public class MetalChimesTile extends TileEntity implements ITickableTileEntity {
 
     @Override
     public void func_73660_a() {
-        if (field_145850_b.field_72995_K) {
+        if (!field_145850_b.field_72995_K) {
             System.out.println("BambooChimesTile.tick");
             // Counts only ticks that pass the field_72995_K check; it is not carried between
             // instances.

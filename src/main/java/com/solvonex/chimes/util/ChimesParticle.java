@@ -4,12 +4,13 @@ import com.solvonex.chimes.lists.ParticleList;
 import com.solvonex.chimes.particles.Leaf;
 
 import net.minecraft.client.Minecraft;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ParticleFactoryRegisterEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-@Mod.EventBusSubscriber(modid= "chimes", bus=Mod.EventBusSubscriber.Bus.MOD)
+@Mod.EventBusSubscriber(modid= "chimes", bus=Mod.EventBusSubscriber.Bus.MOD, value=Dist.CLIENT)
 public class ChimesParticle {
 
     /**

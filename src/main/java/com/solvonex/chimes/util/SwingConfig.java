@@ -17,7 +17,7 @@ public enum SwingConfig
 	OFF(0,"options.swing.off"),
 	ON(1,"options.swing.on");
 	
-	private static final CloudOption[] BY_ID = Arrays.stream(values()).sorted(Comparator.comparingInt(SwingConfig::getId)).toArray((size) -> new CloudOption[size]);
+	private static final SwingConfig[] BY_ID = Arrays.stream(values()).sorted(Comparator.comparingInt(SwingConfig::getId)).toArray((size) -> new SwingConfig[size]);
 	private final int id;
 	private final String key;
 	
@@ -41,7 +41,7 @@ public enum SwingConfig
      * An out-of-range id wraps around instead of failing: with two entries, 2 gives 0 and -1 gives
      * 1.
      */
-    public static CloudOption byId(int id)
+    public static SwingConfig byId(int id)
     {
         return BY_ID[MathHelper.func_180184_b(id, BY_ID.length)];
     }

@@ -51,7 +51,7 @@ public class ChimesConfig extends Screen {
         // The list runs from 24 px down to 32 px above the bottom, with 25 px rows. For example, a
         // height of 240 ends it at 208.
         this.optionsRowList = new OptionsList(this.f_96541_, this.f_96543_, this.f_96544_, OPTIONS_LIST_TOP_HEIGHT, this.f_96544_ - OPTIONS_LIST_BOTTOM_OFFSET, OPTIONS_LIST_ITEM_HEIGHT);
-        this.children.add(this.optionsRowList);
+        this.m_7787_(this.optionsRowList);
 
         // Centred horizontally: a width of 400 puts x at 100. A y of height minus 26 leaves 6 px
         // below the 20 px button.
@@ -76,6 +76,6 @@ public class ChimesConfig extends Screen {
     }
 
     public void m_7379_() {
-
+        super.m_7379_();
     }
 }

@@ -184,9 +184,9 @@ public class AmethystBERenderer implements BlockEntityRenderer<AmethystBE> {
         float ticks = blockEntity.interactTicks == 0 ? 0.0F : partialTick + (float) blockEntity.interactTicks;
         // rot1 to rot4 are all multiplied by active. Without it, rot4 = cos(0) / 2 * 0.24 = 0.12
         // would leave a constant tilt at rest.
-        float active = blockEntity.interactTicks == 0 ? 0.0F : 1.0F;
+        float active = blockEntity.interactTicks == 0 ? 0.0F : anim;
         // Offset by block position so neighbouring chimes do not sway in sync
-        time = (Minecraft.m_91087_().f_91074_.f_19797_ + partialTick) + (pos.m_123341_() * 7) + (pos.m_123343_() * 13);
+        time = ((Minecraft.m_91087_().f_91074_.f_19797_ + partialTick) + (pos.m_123341_() * 7) + (pos.m_123343_() * 13)) * anim;
         float wind1 = (float) (Math.sin(time * 0.00000000005D) * 3);
         float wind2 = (float) (Math.sin(time * 0.0000000019D) * 1.5F);
         float wind3 = (float) (Math.sin(time * 0.0000015D) * 2);

@@ -119,8 +119,8 @@ public class GlassBERenderer implements BlockEntityRenderer<WindBellBE> {
         float intensity = 1F;
         // Intensity multiplies every idle frequency below. At 5 the bowl period drops from about
         // 49.1 ticks (2π/0.128) to about 9.8.
-        if (!tileEntityIn.m_58904_().f_46443_) {
-            if (tileEntityIn.m_58904_().m_7654_().m_129910_().m_5996_().m_6531_() > 1) {
+        if (tileEntityIn.m_58904_().f_46443_) {
+            if (tileEntityIn.m_58904_().m_46471_()) {
                 intensity = 5F;
             }
         }

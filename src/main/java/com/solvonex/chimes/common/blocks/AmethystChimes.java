@@ -209,13 +209,17 @@ public class AmethystChimes extends ChimesBlock {
             if (state.m_61143_(HALF) == DoubleBlockHalf.UPPER) {
                 ((AmethystChimesTile) worldIn.m_7702_(pos)).velX = (float) (player.m_20185_() - (pos.m_123341_() + 0.5F));
                 ((AmethystChimesTile) worldIn.m_7702_(pos)).velZ = (float) (player.m_20189_() - (pos.m_123343_() + 0.5F));
-                ((AmethystChimesTile) worldIn.m_7702_(pos.m_7495_())).velX = ((AmethystChimesTile) worldIn.m_7702_(pos)).velX;
-                ((AmethystChimesTile) worldIn.m_7702_(pos.m_7495_())).velZ = ((AmethystChimesTile) worldIn.m_7702_(pos)).velZ;
+                if (worldIn.m_7702_(pos.m_7495_()) instanceof AmethystChimesTile) {
+                    ((AmethystChimesTile) worldIn.m_7702_(pos.m_7495_())).velX = ((AmethystChimesTile) worldIn.m_7702_(pos)).velX;
+                    ((AmethystChimesTile) worldIn.m_7702_(pos.m_7495_())).velZ = ((AmethystChimesTile) worldIn.m_7702_(pos)).velZ;
+                }
             } else {
-                ((AmethystChimesTile) worldIn.m_7702_(pos.m_7494_())).velX = (float) (player.m_20185_() - (pos.m_123341_() + 0.5F));
-                ((AmethystChimesTile) worldIn.m_7702_(pos.m_7494_())).velZ = (float) (player.m_20189_() - (pos.m_123343_() + 0.5F));
-                ((AmethystChimesTile) worldIn.m_7702_(pos)).velX = ((AmethystChimesTile) worldIn.m_7702_(pos.m_7494_())).velX;
-                ((AmethystChimesTile) worldIn.m_7702_(pos)).velZ = ((AmethystChimesTile) worldIn.m_7702_(pos.m_7494_())).velZ;
+                ((AmethystChimesTile) worldIn.m_7702_(pos)).velX = (float) (player.m_20185_() - (pos.m_123341_() + 0.5F));
+                ((AmethystChimesTile) worldIn.m_7702_(pos)).velZ = (float) (player.m_20189_() - (pos.m_123343_() + 0.5F));
+                if (worldIn.m_7702_(pos.m_7494_()) instanceof AmethystChimesTile) {
+                    ((AmethystChimesTile) worldIn.m_7702_(pos.m_7494_())).velX = ((AmethystChimesTile) worldIn.m_7702_(pos)).velX;
+                    ((AmethystChimesTile) worldIn.m_7702_(pos.m_7494_())).velZ = ((AmethystChimesTile) worldIn.m_7702_(pos)).velZ;
+                }
             }
         } else {
             return InteractionResult.FAIL;

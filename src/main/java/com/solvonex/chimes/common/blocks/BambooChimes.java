@@ -497,9 +497,9 @@ public class BambooChimes extends Block implements IWaterLoggable
 		boolean isWater = fluidstate.func_206886_c() == Fluids.field_204546_a;
 		
 		
-		// Placement needs y below 255 and a position below that accepts this context, because the
+		// Placement needs y above 0 and a position below that accepts this context, because the
 		// lower half goes there. Returning null places nothing.
-		if (blockpos.func_177956_o() < 255 && context.func_195991_k().func_180495_p(blockpos.func_177977_b()).func_196953_a(context)) {
+		if (blockpos.func_177956_o() > 0 && context.func_195991_k().func_180495_p(blockpos.func_177977_b()).func_196953_a(context)) {
 			context.func_195991_k();
 			return this.func_176223_P().func_206870_a(BlockStateProperties.field_208157_J, context.func_195992_f()).func_206870_a(HALF, halfs).func_206870_a(CHIMING, Boolean.valueOf(true)).func_206870_a(WATERLOGGED, Boolean.valueOf(isWater));
 		} else {
@@ -536,8 +536,8 @@ public class BambooChimes extends Block implements IWaterLoggable
 	{
 		if (state.func_177229_b(CHIMING)) 		
 		{
-			}
-		worldIn.func_184133_a(null, pos, ChimesSounds.BAMBOOCHIME.get(), SoundCategory.BLOCKS, 1.0f, 1.0f);
+			worldIn.func_184133_a(null, pos, ChimesSounds.BAMBOOCHIME.get(), SoundCategory.BLOCKS, 1.0f, 1.0f);
+		}
 
 	
 		

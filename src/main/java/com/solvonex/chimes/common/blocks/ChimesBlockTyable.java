@@ -67,8 +67,8 @@ public class ChimesBlockTyable extends  ChimesBlock  {
 
 
         // The clicked cell becomes the upper half, so the cell below must pass m_60629_ for this
-        // context and y must stay under 255. Either check failing returns null.
-        return blockpos.m_123342_() < 255 && context.m_43725_().m_8055_(blockpos.m_7495_()).m_60629_(context) ? this.m_49966_().m_61124_(FACING, context.m_8125_()).m_61124_(HALF, DoubleBlockHalf.UPPER).m_61124_(SILENCED, false).m_61124_(WATERLOGGED, flag) : null;
+        // context and y must stay above the level's bottom. Either check failing returns null.
+        return blockpos.m_123342_() > context.m_43725_().m_141937_() && context.m_43725_().m_8055_(blockpos.m_7495_()).m_60629_(context) ? this.m_49966_().m_61124_(FACING, context.m_8125_()).m_61124_(HALF, DoubleBlockHalf.UPPER).m_61124_(SILENCED, false).m_61124_(WATERLOGGED, flag) : null;
     }
 
     @Override

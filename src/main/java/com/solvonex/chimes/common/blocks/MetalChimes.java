@@ -261,7 +261,7 @@ public class MetalChimes extends ChimesBlock {
 			hit.func_216354_b();
 			// Rings at the block that was hit, then at its other half, the same as a plain use.
 			BlockPos blockpos = hit.func_216350_a();
-			worldIn.func_184134_a( blockpos.func_177958_n(), blockpos.func_177956_o(), blockpos.func_177952_p(), ChimesSounds.METALCHIME.get(), SoundCategory.AMBIENT, 2.0F, 1F, false);
+			worldIn.func_184134_a( blockpos.func_177958_n(), blockpos.func_177956_o(), blockpos.func_177952_p(), ChimesSounds.METALCHIME.get(), SoundCategory.AMBIENT, 2.0F, pitch, false);
 			chime(worldIn, blockpos);
 			if(worldIn.func_180495_p(blockpos).func_177229_b(HALF) == DoubleBlockHalf.UPPER) {
 				chime(worldIn, blockpos.func_177977_b());

@@ -37,7 +37,7 @@ public class StripBambooEvent {
     public static final EnumProperty < DoubleBlockHalf > HALF = BlockStateProperties.field_208163_P;
     public static final EnumProperty< Placement> PLACEMENT = ChimesStates.PLACEMENT;
 
-    private static final ActionResultType cancellationResult = ActionResultType.PASS;
+    private static final ActionResultType cancellationResult = ActionResultType.SUCCESS;
 
     @SubscribeEvent
     public static void rightClick(PlayerInteractEvent.RightClickBlock event) {
@@ -94,6 +94,8 @@ public class StripBambooEvent {
                             BlockState blockstateup = ChimesBlocks.STRIPPEDBAMBOOCHIMES.func_176223_P().func_206870_a(HALF, DoubleBlockHalf.UPPER).func_206870_a(FACING, state.func_177229_b(FACING)).func_206870_a(PLACEMENT, state.func_177229_b(PLACEMENT)).func_206870_a(WATERLOGGED, stateup.func_177229_b(WATERLOGGED)).func_206870_a(CHIMING, true);
                             world.func_180501_a(event.getPos().func_177984_a(), blockstateup.func_206870_a(CHIMING,true), 35);
                         }
+                        event.setCancellationResult(cancellationResult);
+                        event.setCanceled(true);
                 }
         }
     }

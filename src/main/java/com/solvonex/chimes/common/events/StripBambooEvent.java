@@ -40,7 +40,7 @@ public class StripBambooEvent {
 
 	public static final EnumProperty<Placement> PLACEMENT = ChimesStates.PLACEMENT;
 
-	private static final ActionResultType cancellationResult = ActionResultType.PASS;
+	private static final ActionResultType cancellationResult = ActionResultType.SUCCESS;
 
 
 	@SubscribeEvent
@@ -89,6 +89,8 @@ public class StripBambooEvent {
 				if (state.func_177229_b(HALF) == DoubleBlockHalf.LOWER) {
 					world.func_180501_a(event.getPos().func_177984_a(), ChimesBlocks.STRIPPEDBAMBOOCHIMES.func_176223_P().func_206870_a(HALF, DoubleBlockHalf.UPPER).func_206870_a(FACING, state.func_177229_b(FACING)).func_206870_a(PLACEMENT, state.func_177229_b(PLACEMENT)).func_206870_a(WATERLOGGED, stateUp.func_177229_b(WATERLOGGED)).func_206870_a(CHIMING, true), 1 | 2 | 32);
 				}
+				event.setCancellationResult(cancellationResult);
+				event.setCanceled(true);
 			}
 		}
 	}
