@@ -46,7 +46,7 @@ public class BambooBERenderer implements BlockEntityRenderer<WindChimeBE.BambooB
         public static ModelLayerLocation BAMBOO_CHIMES_LAYER = new ModelLayerLocation(ResourceLocation.tryBuild("chimes", "block/bamboo_chimes"), "Chimes");
         //region Base Block State
         public static final EnumProperty<DoubleBlockHalf> HALF = BlockStateProperties.DOUBLE_BLOCK_HALF;
-        public static final BooleanProperty CHIMING = ChimesStates.SILENCED;
+        public static final BooleanProperty SILENCED = ChimesStates.SILENCED;
         public static final EnumProperty<Direction> FACING = BlockStateProperties.HORIZONTAL_FACING;
         //endregion
 
@@ -447,7 +447,6 @@ public class BambooBERenderer implements BlockEntityRenderer<WindChimeBE.BambooB
         BlockState blockstate = tileEntityIn.getBlockState();
         // FACING is a horizontal facing, so one of the four yaw branches below always applies.
         Direction facing = blockstate.getValue(FACING);
-        BooleanProperty SILENCED = ChimesStates.SILENCED;
         BlockPos pos = tileEntityIn.getBlockPos();
 
 
