@@ -32,7 +32,7 @@ public class ChimesClient implements ClientModInitializer {
         EntityModelLayerRegistry.registerModelLayer(BambooBERenderer.BAMBOO_CHIMES_LAYER, BambooBERenderer::createBodyLayer);
         EntityModelLayerRegistry.registerModelLayer(IronBERenderer.IRON_CHIMES_LAYER, IronBERenderer::createBodyLayer);
         EntityModelLayerRegistry.registerModelLayer(CopperBERenderer.COPPER_CHIMES_LAYER, CopperBERenderer::createBodyLayer);
-        EntityModelLayerRegistry.registerModelLayer(AmethystBERenderer.AMETHYST_CHIMES_RENDERER, AmethystBERenderer::createBodyLayer);
+        EntityModelLayerRegistry.registerModelLayer(AmethystBERenderer.AMETHYST_CHIMES_LAYER, AmethystBERenderer::createBodyLayer);
         EntityModelLayerRegistry.registerModelLayer(GlassBERenderer.GLASS_CHIMES_LAYER, GlassBERenderer::createBodyLayer);
 
         // Binds each block entity type to its renderer, one renderer per chime material plus the

@@ -93,7 +93,7 @@ public class ChimesForge {
 
         ForgeHooksClient.registerLayerDefinition(CopperBERenderer.COPPER_CHIMES_LAYER, CopperBERenderer::createBodyLayer);
 
-        ForgeHooksClient.registerLayerDefinition(AmethystBERenderer.AMETHYST_CHIMES_RENDERER, AmethystBERenderer::createBodyLayer);
+        ForgeHooksClient.registerLayerDefinition(AmethystBERenderer.AMETHYST_CHIMES_LAYER, AmethystBERenderer::createBodyLayer);
 
         ForgeHooksClient.registerLayerDefinition(GlassBERenderer.GLASS_CHIMES_LAYER, GlassBERenderer::createBodyLayer);
 

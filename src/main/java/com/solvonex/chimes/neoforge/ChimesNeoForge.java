@@ -72,7 +72,7 @@ public class ChimesNeoForge {
         ClientHooks.registerLayerDefinition(BambooBERenderer.BAMBOO_CHIMES_LAYER, BambooBERenderer::createBodyLayer);
         ClientHooks.registerLayerDefinition(IronBERenderer.IRON_CHIMES_LAYER, IronBERenderer::createBodyLayer);
         ClientHooks.registerLayerDefinition(CopperBERenderer.COPPER_CHIMES_LAYER, CopperBERenderer::createBodyLayer);
-        ClientHooks.registerLayerDefinition(AmethystBERenderer.AMETHYST_CHIMES_RENDERER, AmethystBERenderer::createBodyLayer);
+        ClientHooks.registerLayerDefinition(AmethystBERenderer.AMETHYST_CHIMES_LAYER, AmethystBERenderer::createBodyLayer);
         ClientHooks.registerLayerDefinition(GlassBERenderer.GLASS_CHIMES_LAYER, GlassBERenderer::createBodyLayer);
         });
     }

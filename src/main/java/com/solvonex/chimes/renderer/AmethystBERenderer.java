@@ -28,7 +28,7 @@ import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 
 @Environment(EnvType.CLIENT)
 public class AmethystBERenderer implements BlockEntityRenderer<WindChimeBE.AmethystBE> {
-    public static ModelLayerLocation AMETHYST_CHIMES_RENDERER = new ModelLayerLocation(ResourceLocation.tryBuild("chimes", "block/amethyst_chimes"), "Chimes");
+    public static ModelLayerLocation AMETHYST_CHIMES_LAYER = new ModelLayerLocation(ResourceLocation.tryBuild("chimes", "block/amethyst_chimes"), "Chimes");
     private final ModelPart AmethystUpper;
     private final ModelPart Topper;
     private final ModelPart UpperTopperBone;
@@ -53,7 +53,7 @@ public class AmethystBERenderer implements BlockEntityRenderer<WindChimeBE.Ameth
 
     public static final Material AMETHYST = new Material(TextureAtlas.LOCATION_BLOCKS, ResourceLocation.tryBuild("chimes", "block/amethyst_chimes"));
     public AmethystBERenderer(BlockEntityRendererProvider.Context context) {
-        ModelPart root = context.bakeLayer(AMETHYST_CHIMES_RENDERER);
+        ModelPart root = context.bakeLayer(AMETHYST_CHIMES_LAYER);
         context.getBlockEntityRenderDispatcher();
         // Child names must match the names in createBodyLayer exactly. Each lookup walks the same
         // parent chain used there.

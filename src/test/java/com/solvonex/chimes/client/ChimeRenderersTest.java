@@ -77,7 +77,7 @@ class ChimeRenderersTest {
 
     @Test
     void clientEntryPointRegistersLayersRenderLayerAndLeafProvider() {
-        assertEquals(Set.of(BambooBERenderer.BAMBOO_CHIMES_LAYER, IronBERenderer.IRON_CHIMES_LAYER, CopperBERenderer.COPPER_CHIMES_LAYER, AmethystBERenderer.AMETHYST_CHIMES_RENDERER, GlassBERenderer.GLASS_CHIMES_LAYER), EntityModelSet.registeredLayers());
+        assertEquals(Set.of(BambooBERenderer.BAMBOO_CHIMES_LAYER, IronBERenderer.IRON_CHIMES_LAYER, CopperBERenderer.COPPER_CHIMES_LAYER, AmethystBERenderer.AMETHYST_CHIMES_LAYER, GlassBERenderer.GLASS_CHIMES_LAYER), EntityModelSet.registeredLayers());
         for (Block chime : List.of(ChimesBlocks.BAMBOOCHIMES, ChimesBlocks.STRIPPEDBAMBOOCHIMES, ChimesBlocks.METALCHIMES, ChimesBlocks.COPPERCHIMES, ChimesBlocks.AMETHYSTCHIMES)) {
             assertEquals(RenderType.cutout(), ItemBlockRenderTypes.getChunkRenderType(chime.defaultBlockState()));
         }

@@ -148,7 +148,7 @@ class ChimesNeoForgeTest {
         assertInstanceOf(CopperBERenderer.class, mc.getBlockEntityRenderDispatcher().getRenderer(ChimesBlocks.COPPER_WIND_CHIME_BLOCK_ENTITY.create(pos, ChimesBlocks.COPPERCHIMES.defaultBlockState())));
         assertInstanceOf(AmethystBERenderer.class, mc.getBlockEntityRenderDispatcher().getRenderer(ChimesBlocks.AMETHYST_WIND_CHIME_BLOCK_ENTITY.create(pos, ChimesBlocks.AMETHYSTCHIMES.defaultBlockState())));
         assertInstanceOf(GlassBERenderer.class, mc.getBlockEntityRenderDispatcher().getRenderer(ChimesBlocks.WIND_BELL_BLOCK_ENTITY.create(pos, ChimesBlocks.WINDBELL.defaultBlockState())));
-        assertEquals(List.of(BambooBERenderer.BAMBOO_CHIMES_LAYER, IronBERenderer.IRON_CHIMES_LAYER, CopperBERenderer.COPPER_CHIMES_LAYER, AmethystBERenderer.AMETHYST_CHIMES_RENDERER,
+        assertEquals(List.of(BambooBERenderer.BAMBOO_CHIMES_LAYER, IronBERenderer.IRON_CHIMES_LAYER, CopperBERenderer.COPPER_CHIMES_LAYER, AmethystBERenderer.AMETHYST_CHIMES_LAYER,
                 GlassBERenderer.GLASS_CHIMES_LAYER), List.copyOf(EntityModelSet.registeredLayers()));
     }
 
