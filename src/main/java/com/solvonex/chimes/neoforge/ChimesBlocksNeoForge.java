@@ -94,7 +94,7 @@ public class ChimesBlocksNeoForge {
      * get() only returns a value once registration has run. This is therefore called from common
      * setup, never while the class is loading.
      */
-    public static void initBlocksForge() {
+    public static void initBlocksNeoForge() {
         ChimesBlocks.GLASSBELLSITEM = GLASSBELLSITEM.get();
 
         ChimesBlocks.BAMBOO_WIND_CHIME_BLOCK_ENTITY = BAMBOO_WIND_CHIME_BLOCK_ENTITY.get();

@@ -52,9 +52,9 @@ public class ChimesNeoForge {
      * shared static fields.
      */
     private static void setup(final FMLCommonSetupEvent event) {
-        ChimesParticlesNeoForge.initParticlesForge();
-        ChimesSoundsNeoForge.initSoundsForge();
-        ChimesBlocksNeoForge.initBlocksForge();
+        ChimesParticlesNeoForge.initParticlesNeoForge();
+        ChimesSoundsNeoForge.initSoundsNeoForge();
+        ChimesBlocksNeoForge.initBlocksNeoForge();
     }
 
     /**

@@ -19,12 +19,12 @@ public class ChimesParticlesNeoForge {
     /**
      * The true flag lets leaf particles bypass the client's particle limit setting.
      */
-    public static final Supplier<SimpleParticleType> LEAF_FORGE = PARTICLES.register("leaf", () -> new SimpleParticleType(true));
+    public static final Supplier<SimpleParticleType> LEAF_NEOFORGE = PARTICLES.register("leaf", () -> new SimpleParticleType(true));
 
     /**
-     * Called from common setup, once the registry has filled LEAF_FORGE.
+     * Called from common setup, once the registry has filled LEAF_NEOFORGE.
      */
-    public static void initParticlesForge() {
-        ChimesParticles.LEAF = LEAF_FORGE.get();
+    public static void initParticlesNeoForge() {
+        ChimesParticles.LEAF = LEAF_NEOFORGE.get();
     }
 }

@@ -45,7 +45,7 @@ public class ChimesSoundsNeoForge {
      * Copies each registered event into ChimesSounds. get() fails before registration, so this
      * runs from common setup.
      */
-    public static void initSoundsForge() {
+    public static void initSoundsNeoForge() {
         ChimesSounds.BAMBOOCHIME = ChimesSoundsNeoForge.BAMBOOCHIME.get();
         ChimesSounds.BAMBOOCHIMING = ChimesSoundsNeoForge.BAMBOOCHIMING.get();
         ChimesSounds.BAMBOOTIE = ChimesSoundsNeoForge.BAMBOOTIE.get();

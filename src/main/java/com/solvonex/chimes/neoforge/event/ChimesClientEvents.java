@@ -19,6 +19,6 @@ public class ChimesClientEvents {
     public static void onParticleTypeRegistry(final RegisterParticleProvidersEvent e) {
         // Without this sprite-set provider the leaf particle type has nothing to render it on the
         // client.
-        e.registerSpriteSet((ParticleType) ChimesParticlesNeoForge.LEAF_FORGE.get(), LeafParticle.Factory::new);
+        e.registerSpriteSet((ParticleType) ChimesParticlesNeoForge.LEAF_NEOFORGE.get(), LeafParticle.Factory::new);
     }
 }
