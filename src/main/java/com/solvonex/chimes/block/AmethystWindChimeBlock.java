@@ -41,14 +41,14 @@ public class AmethystWindChimeBlock extends WindChimeBlock {
 	private static final VoxelShape amethystbigA = box(7, 0, 4, 9, 5, 6);
 	private static final VoxelShape amethystlarA = box(10, 0, 7, 12, 6, 9);
 
-	private static final VoxelShape amethystnorthup = Shapes.or(chimetopper, amethystsmaA, amethystbigA, amethystlarA, amethystmedA);
+	private static final VoxelShape amethystwestup = Shapes.or(chimetopper, amethystsmaA, amethystbigA, amethystlarA, amethystmedA);
 
 	private static final VoxelShape amethystsmaA1 = box(7, 0, 10, 9, 6, 12);
 	private static final VoxelShape amethystmedA1 = box(4, 0, 7, 6, 3, 9);
 	private static final VoxelShape amethystbigA1 = box(7, 0, 4, 9, 4, 6);
 	private static final VoxelShape amethystlarA1 = box(10, 0, 7, 12, 5, 9);
 
-	private static final VoxelShape amethysteastup = Shapes.or(chimetopper, amethystsmaA1, amethystbigA1, amethystlarA1, amethystmedA1);
+	private static final VoxelShape amethystnorthup = Shapes.or(chimetopper, amethystsmaA1, amethystbigA1, amethystlarA1, amethystmedA1);
 
 
 	private static final VoxelShape amethystsmaA2 = box(7, 0, 10, 9, 5, 12);
@@ -56,14 +56,14 @@ public class AmethystWindChimeBlock extends WindChimeBlock {
 	private static final VoxelShape amethystbigA2 = box(7, 0, 4, 9, 3, 6);
 	private static final VoxelShape amethystlarA2 = box(10, 0, 7, 12, 4, 9);
 
-	private static final VoxelShape amethystsouthup = Shapes.or(chimetopper, amethystsmaA2, amethystbigA2, amethystlarA2, amethystmedA2);
+	private static final VoxelShape amethysteastup = Shapes.or(chimetopper, amethystsmaA2, amethystbigA2, amethystlarA2, amethystmedA2);
 
 	private static final VoxelShape amethystsmaA3 = box(7, 0, 10, 9, 4, 12);
 	private static final VoxelShape amethystmedA3 = box(4, 0, 7, 6, 5, 9);
 	private static final VoxelShape amethystbigA3 = box(7, 0, 4, 9, 6, 6);
 	private static final VoxelShape amethystlarA3 = box(10, 0, 7, 12, 3, 9);
 
-	private static final VoxelShape amethystwestup = Shapes.or(chimetopper, amethystsmaA3, amethystbigA3, amethystlarA3, amethystmedA3);
+	private static final VoxelShape amethystsouthup = Shapes.or(chimetopper, amethystsmaA3, amethystbigA3, amethystlarA3, amethystmedA3);
 
 	/**
 	 * Lower-half crystals all end at y 16, so they touch the block above. Only their bottom ends
@@ -81,7 +81,7 @@ public class AmethystWindChimeBlock extends WindChimeBlock {
 	private static final VoxelShape amethystbigB1 = box(7.0D,8.0D,4.0D,9.0D,16.0D,6.0D);
 	private static final VoxelShape amethystlarB1= box(10.0D,12.0D,7.0D,12.0D,16.0D,9.0D);
 
-	private static final VoxelShape amethystsouthlo = Shapes.or(amethystsmaB1,amethystbigB1,amethystlarB1, amethystmedB1);
+	private static final VoxelShape amethystnorthlo = Shapes.or(amethystsmaB1,amethystbigB1,amethystlarB1, amethystmedB1);
 
 	private static final VoxelShape amethystsmaB2 = box(7.0D,12.0D,10.0D,9.0D,16.0D,12.0D);
 	private static final VoxelShape amethystmedB2 = box(4.0D,14.0D,7.0D,6.0D,16.0D,9.0D);
@@ -95,20 +95,18 @@ public class AmethystWindChimeBlock extends WindChimeBlock {
 	private static final VoxelShape amethystbigB3 = box(7.0D,14.0D,4.0D,9.0D,16.0D,6.0D);
 	private static final VoxelShape amethystlarB3 = box(10.0D,9.0D,7.0D,12.0D,16.0D,9.0D);
 
-	private static final VoxelShape amethystnorthlo = Shapes.or(amethystsmaB3,amethystbigB3,amethystlarB3, amethystmedB3);
+	private static final VoxelShape amethystsouthlo = Shapes.or(amethystsmaB3,amethystbigB3,amethystlarB3, amethystmedB3);
 
 	@Override
 	public VoxelShape getShape(BlockState state, BlockGetter getter, BlockPos pos, CollisionContext context) {
 		// The upper half returns the topper with crystals. The lower half returns crystals only.
 		boolean flag = state.getValue(HALF) == DoubleBlockHalf.UPPER;
-		// Shape names do not follow the facing they serve. For example, NORTH uses the east upper
-		// shape and the south lower shape, so edit these pairs together. Any other facing gets the
-		// zero-size box.
+		// Any other facing gets the zero-size box.
 		return switch (state.getValue(FACING)) {
-			case NORTH -> flag ? amethysteastup : amethystsouthlo;
-			case SOUTH -> flag ? amethystwestup : amethystnorthlo;
-			case WEST -> flag ? amethystnorthup : amethystwestlo;
-			case EAST -> flag ? amethystsouthup : amethysteastlo;
+			case NORTH -> flag ? amethystnorthup : amethystnorthlo;
+			case SOUTH -> flag ? amethystsouthup : amethystsouthlo;
+			case WEST -> flag ? amethystwestup : amethystwestlo;
+			case EAST -> flag ? amethysteastup : amethysteastlo;
 			default -> chime;
 		};
 	}
