@@ -81,7 +81,7 @@ public class WindBellBlock extends BaseEntityBlock implements SimpleWaterloggedB
     @Override
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
         if (level.isClientSide) {
-            level.getBlockEntity(pos, ChimesBlocks.WIND_BELL_BLOCK_ENTITY).ifPresent(winChime -> winChime.fromItem(stack));
+            level.getBlockEntity(pos, ChimesBlocks.WIND_BELL_BLOCK_ENTITY).ifPresent(bell -> bell.fromItem(stack));
         }
     }
 
