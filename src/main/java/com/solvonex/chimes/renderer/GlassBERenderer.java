@@ -108,7 +108,7 @@ public class GlassBERenderer implements BlockEntityRenderer<WindBellBE> {
         VertexConsumer cyan = createMaterial(multiBufferSource, "block/glass_bells_cyan_tag");
         VertexConsumer pink = createMaterial(multiBufferSource, "block/glass_bells_pink_tag");
         VertexConsumer purple = createMaterial(multiBufferSource, "block/glass_bells_purple_tag");
-        VertexConsumer megenta = createMaterial(multiBufferSource, "block/glass_bells_magenta_tag");
+        VertexConsumer magenta = createMaterial(multiBufferSource, "block/glass_bells_magenta_tag");
         VertexConsumer brown = createMaterial(multiBufferSource, "block/glass_bells_brown_tag");
         VertexConsumer light_gray = createMaterial(multiBufferSource, "block/glass_bells_light_gray_tag");
         VertexConsumer gray = createMaterial(multiBufferSource, "block/glass_bells_gray_tag");
@@ -193,7 +193,7 @@ public class GlassBERenderer implements BlockEntityRenderer<WindBellBE> {
             else if (base.contains("pink")) {SmallGlassWindBellB.render(poseStack,pink,packedLight,packedOverlay);}
             else if (base.contains("lime")) {SmallGlassWindBellB.render(poseStack,lime,packedLight,packedOverlay);}
             else if (base.contains("brown")) {SmallGlassWindBellB.render(poseStack,brown,packedLight,packedOverlay);}
-            else if (base.contains("magenta")) {SmallGlassWindBellB.render(poseStack,megenta,packedLight,packedOverlay);}
+            else if (base.contains("magenta")) {SmallGlassWindBellB.render(poseStack,magenta,packedLight,packedOverlay);}
             else if (base.contains("light_gray")) {SmallGlassWindBellB.render(poseStack,light_gray,packedLight,packedOverlay);}
             else if (base.contains("red")) {SmallGlassWindBellB.render(poseStack,red,packedLight,packedOverlay);}
             else if (base.contains("gray")) {SmallGlassWindBellB.render(poseStack,gray,packedLight,packedOverlay);}
@@ -219,7 +219,7 @@ public class GlassBERenderer implements BlockEntityRenderer<WindBellBE> {
             else if (tag.contains("pink")) {SmallGlassWindBell.render(poseStack,pink,packedLight,packedOverlay);}
             else if (tag.contains("lime")) {SmallGlassWindBell.render(poseStack,lime,packedLight,packedOverlay);}
             else if (tag.contains("brown")) {SmallGlassWindBell.render(poseStack,brown,packedLight,packedOverlay);}
-            else if (tag.contains("magenta")) {SmallGlassWindBell.render(poseStack,megenta,packedLight,packedOverlay);}
+            else if (tag.contains("magenta")) {SmallGlassWindBell.render(poseStack,magenta,packedLight,packedOverlay);}
             else if (tag.contains("light_gray")) {SmallGlassWindBell.render(poseStack,light_gray,packedLight,packedOverlay);}
             else if (tag.contains("red")) {SmallGlassWindBell.render(poseStack,red,packedLight,packedOverlay);}
             else if (tag.contains("gray")) {SmallGlassWindBell.render(poseStack,gray,packedLight,packedOverlay);}
