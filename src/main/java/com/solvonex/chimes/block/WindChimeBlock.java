@@ -32,7 +32,6 @@ import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.level.material.PushReaction;
@@ -64,14 +63,14 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
 
         super(properties);
         registerDefaultState(
-                (BlockState)((BlockState)((BlockState)this.stateDefinition.any()).setValue(WATERLOGGED, false)).setValue(FACING, Direction.NORTH));
+                this.stateDefinition.any().setValue(WATERLOGGED, false).setValue(FACING, Direction.NORTH));
     }
 
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
         // SILENCED is left out, so reading it from a plain WindChimeBlock state is not possible;
         // WindChimeTyableBlock registers it.
-        builder.add(new Property[] {HALF, WATERLOGGED, FACING});
+        builder.add(HALF, WATERLOGGED, FACING);
     }
 
     /**
@@ -80,7 +79,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
      * touched.
      */
     protected static void removeBottomHalf(Level world, BlockPos pos, BlockState state, Player player) {
-        DoubleBlockHalf doubleblockhalf = (DoubleBlockHalf)state.getValue(HALF);
+        DoubleBlockHalf doubleblockhalf = state.getValue(HALF);
         if (doubleblockhalf == DoubleBlockHalf.LOWER) {
             BlockPos blockpos = pos.above();
             BlockState blockstate = world.getBlockState(blockpos);
@@ -110,7 +109,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
                 removeBottomHalf(worldIn, pos, state, player);
             } else {
                 // Passes a null block entity, matching newBlockEntity, which never creates one.
-                dropResources(state, worldIn, pos, (BlockEntity)null, player, player.getMainHandItem());
+                dropResources(state, worldIn, pos, null, player, player.getMainHandItem());
             }
         }
 
@@ -127,13 +126,13 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
         // Water is checked at below, where the second half is written, so each half gets
         // its own WATERLOGGED value.
         boolean watercheck = worldIn.getFluidState(pos.below()).getType() == Fluids.WATER;
-        worldIn.setBlock(pos, (BlockState)state.setValue(HALF, DoubleBlockHalf.UPPER), 10);
-        worldIn.setBlock(pos.below(), (BlockState)((BlockState)state.setValue(HALF, DoubleBlockHalf.LOWER)).setValue(WATERLOGGED, watercheck), 10);
+        worldIn.setBlock(pos, state.setValue(HALF, DoubleBlockHalf.UPPER), 10);
+        worldIn.setBlock(pos.below(), state.setValue(HALF, DoubleBlockHalf.LOWER).setValue(WATERLOGGED, watercheck), 10);
     }
 
     protected BlockState updateShape(BlockState stateIn, LevelReader worldIn, ScheduledTickAccess scheduledTickAccess, BlockPos currentPos, Direction facing, BlockPos facingPos, BlockState facingState, RandomSource random) {
-        DoubleBlockHalf doubleblockhalf = (DoubleBlockHalf)stateIn.getValue(HALF);
-        if ((Boolean)stateIn.getValue(WATERLOGGED)) {
+        DoubleBlockHalf doubleblockhalf = stateIn.getValue(HALF);
+        if (stateIn.getValue(WATERLOGGED)) {
             scheduledTickAccess.scheduleTick(currentPos, Fluids.WATER, Fluids.WATER.getTickDelay(worldIn));
         }
         // Reacts only to the vertical neighbour on the partner's side: the UPPER half
@@ -142,7 +141,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
         // so losing one half removes the other. Otherwise FACING is copied from the partner to
         // keep both halves in step.
         if (facing.getAxis() == Direction.Axis.Y && (doubleblockhalf == DoubleBlockHalf.UPPER ? 1 : 0) == (facing == Direction.DOWN ? 1 : 0)) {
-            return facingState.getBlock() == this && facingState.getValue(HALF) != doubleblockhalf ? (BlockState)stateIn.setValue(FACING, (Direction)facingState.getValue(FACING)) : Blocks.AIR.defaultBlockState();
+            return facingState.getBlock() == this && facingState.getValue(HALF) != doubleblockhalf ? stateIn.setValue(FACING, facingState.getValue(FACING)) : Blocks.AIR.defaultBlockState();
         } else {
             // The UPPER half also turns to AIR when its UP neighbour
             // changes and canSurvive fails, meaning the support checked in canSurvive is gone.
@@ -160,7 +159,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
         if (blockpos.getY() > context.getLevel().getMinY() && context.getLevel().getBlockState(blockpos.below()).canBeReplaced(context)){
             Level world = context.getLevel();
 
-                return (BlockState)((BlockState)this.defaultBlockState().setValue(FACING, context.getHorizontalDirection())).setValue(HALF, DoubleBlockHalf.UPPER)
+                return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection()).setValue(HALF, DoubleBlockHalf.UPPER)
                         .setValue(WATERLOGGED, flag);
             }
             else{
@@ -211,7 +210,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
     }
 
     public FluidState getFluidState(BlockState state) {
-        return (Boolean)state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
+        return state.getValue(WATERLOGGED) ? Fluids.WATER.getSource(false) : super.getFluidState(state);
     }
 
     public boolean triggerEvent(BlockState state, Level worldIn, BlockPos pos, int id, int param) {
