@@ -620,7 +620,7 @@ public class BambooBERenderer implements BlockEntityRenderer<WindChimeBE.BambooB
 
 
         // TODO: Figure out mathematical formula for when swing, then letting go, during Easing, to adjust for motion.
-        if (tileEntityIn.isSwinging && !(Boolean)blockstate.getValue(SILENCED)) {
+        if (tileEntityIn.isSwinging && !blockstate.getValue(SILENCED)) {
             // While swinging and not silenced, x and z come only from the decaying swing curves,
             // each scaled by a factor near 1 divided by 1.5. The y tilts still come from the wind.
             smaNoteZ = -swing2 * 1.15F / 1.5;
@@ -705,19 +705,19 @@ public class BambooBERenderer implements BlockEntityRenderer<WindChimeBE.BambooB
 
         //Tilts
 
-        this.BigStringBone.xRot = (float) 0.0F; // Set to off
-        this.MedStringBone.xRot = (float) 0.0F;
-        this.SmaStringBone.xRot = (float) 0.0F;
-        this.LarStringBone.xRot = (float) 0.0F;
-        this.BamStringBigBoneUp.xRot = (float) 0.0F;
-        this.BamStringMedBoneUp.xRot = (float) 0.0F;
-        this.BamStringSmaBoneUp.xRot = (float) 0.0F;
-        this.BamStringLarBoneUp.xRot = (float) 0.0F;
-        this.BamStringBigBoneLo.xRot = (float) 0.0F;
-        this.BamStringMedBoneLo.xRot = (float) 0.0F;
-        this.BamStringSmaBoneLo.xRot = (float) 0.0F;
-        this.BamStringLarBoneLo.xRot = (float) 0.0F;
-        this.TopperBaseBone.xRot = (float) 0.0F;
+        this.BigStringBone.xRot = 0.0F; // Set to off
+        this.MedStringBone.xRot = 0.0F;
+        this.SmaStringBone.xRot = 0.0F;
+        this.LarStringBone.xRot = 0.0F;
+        this.BamStringBigBoneUp.xRot = 0.0F;
+        this.BamStringMedBoneUp.xRot = 0.0F;
+        this.BamStringSmaBoneUp.xRot = 0.0F;
+        this.BamStringLarBoneUp.xRot = 0.0F;
+        this.BamStringBigBoneLo.xRot = 0.0F;
+        this.BamStringMedBoneLo.xRot = 0.0F;
+        this.BamStringSmaBoneLo.xRot = 0.0F;
+        this.BamStringLarBoneLo.xRot = 0.0F;
+        this.TopperBaseBone.xRot = 0.0F;
 
         //region Bamboo or carved, bottom or top, render
         if (tileEntityIn.getBlockState().getValue(HALF) == DoubleBlockHalf.UPPER) {
