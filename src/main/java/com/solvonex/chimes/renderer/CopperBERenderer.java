@@ -163,10 +163,10 @@ public class CopperBERenderer implements BlockEntityRenderer<WindChimeBE.CopperB
         BlockPos pos = tileEntityIn.getBlockPos();
         Direction facing = blockstate.getValue(FACING);
 
-        float velocity = (float) 1.0f;
-        float interact = (float) (tileEntityIn.interactTicks + partialTicks);
+        float velocity = 1.0f;
+        float interact = tileEntityIn.interactTicks + partialTicks;
         // Per-block phase offset so neighbouring chimes don't sway in sync
-        float time = (float) (Minecraft.getInstance().player.tickCount + partialTicks + pos.getX() * 7 + pos.getZ() * 13);
+        float time = Minecraft.getInstance().player.tickCount + partialTicks + pos.getX() * 7 + pos.getZ() * 13;
 
         float multiplier = 1.0F;
 
@@ -194,18 +194,18 @@ public class CopperBERenderer implements BlockEntityRenderer<WindChimeBE.CopperB
         }
         if (tileEntityIn.silenceTicks >= 0 && tileEntityIn.silenceTicks <= 200) {
             if (blockstate.getValue(SILENCED) == true) {
-                silence = (float) (tileEntityIn.silenceTicks + partialTicks);
+                silence = tileEntityIn.silenceTicks + partialTicks;
             }
         }
 
-        float shudder = Mth.sin((float) (time * 2.151F / (float) Math.PI)) * 0.048F;
+        float shudder = Mth.sin(time * 2.151F / (float) Math.PI) * 0.048F;
         // Damped sine: the divisor grows with interact, so at interact 29 it is 5 + 10 = 15 and
         // the swing has shrunk to a third of its start. The H variant below starts from 10, so the
         // strings move about half as far as the coppers.
-        float interactShudder = Mth.sin((float) (interact * 0.59F / (float) Math.PI)) / (5.0F + (interact / 2.9F));
-        float interactShudderH = Mth.sin((float) (interact * 0.59F / (float) Math.PI)) / ((10.0F) + (interact / 2.9F));
+        float interactShudder = Mth.sin(interact * 0.59F / (float) Math.PI) / (5.0F + (interact / 2.9F));
+        float interactShudderH = Mth.sin(interact * 0.59F / (float) Math.PI) / ((10.0F) + (interact / 2.9F));
         float jolt = (float) Math.sin(time * 0.1F) * 0.025F;
-        float sheerJolt = (Mth.sin((float) (time * 0.8F / (float) Math.PI)) * velocity) / velocity;
+        float sheerJolt = (Mth.sin(time * 0.8F / (float) Math.PI) * velocity) / velocity;
         float difference = (float) Math.sin(time * 0.052F) * 0.25F;
         float differenceA = (float) Math.sin(time * 0.05F) * 0.25F;
         // Idle sway scales with multiplier, so a multiplier of 0 holds the chime still.
