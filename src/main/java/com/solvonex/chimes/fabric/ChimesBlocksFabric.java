@@ -10,7 +10,6 @@ import net.fabricmc.fabric.api.object.builder.v1.block.entity.FabricBlockEntityT
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.CustomRecipe;
-import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.core.Registry;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -30,7 +29,7 @@ public class ChimesBlocksFabric {
      * field.
      */
     private static BlockEntityType registerBlockEntity(String name, BlockEntityType blockEntityType) {
-        return (BlockEntityType) Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, ResourceLocation.tryBuild("chimes", name), blockEntityType);
+        return Registry.register(BuiltInRegistries.BLOCK_ENTITY_TYPE, ResourceLocation.tryBuild("chimes", name), blockEntityType);
     }
 
     private static Block registerBlockOnly(String name, Block block) {
@@ -51,7 +50,7 @@ public class ChimesBlocksFabric {
      * key always agree.
      */
     public static Item registerBlockItem(String name, Block block) {
-        return (Item) Registry.register(BuiltInRegistries.ITEM, (ResourceLocation.tryBuild("chimes", name)), new BlockItem(block, new Item.Properties().setId(ResourceKey.create(Registries.ITEM, ResourceLocation.tryBuild("chimes", name))).useBlockDescriptionPrefix()));
+        return Registry.register(BuiltInRegistries.ITEM, (ResourceLocation.tryBuild("chimes", name)), new BlockItem(block, new Item.Properties().setId(ResourceKey.create(Registries.ITEM, ResourceLocation.tryBuild("chimes", name))).useBlockDescriptionPrefix()));
     }
 
     public static void registerChimesBlocks() {
@@ -85,8 +84,8 @@ public class ChimesBlocksFabric {
                 FabricBlockEntityTypeBuilder.create(WindBellBE::new,
                         ChimesBlocks.WINDBELL).build(null));
 
-        ChimesBlocks.GLASSBELLSITEM = (Item) Registry.register(BuiltInRegistries.ITEM, (ResourceLocation.tryBuild("chimes", "glass_bells")), new WindBellItem(ChimesBlocks.WINDBELL, new Item.Properties().setId(ResourceKey.create(Registries.ITEM, ResourceLocation.tryBuild("chimes", "glass_bells"))).useBlockDescriptionPrefix()));
+        ChimesBlocks.GLASSBELLSITEM = Registry.register(BuiltInRegistries.ITEM, (ResourceLocation.tryBuild("chimes", "glass_bells")), new WindBellItem(ChimesBlocks.WINDBELL, new Item.Properties().setId(ResourceKey.create(Registries.ITEM, ResourceLocation.tryBuild("chimes", "glass_bells"))).useBlockDescriptionPrefix()));
         // The serializer builds WindBellCustomRecipe for the wind bell crafting recipe.
-        ChimesBlocks.GLASS_WIND_BELL_CUSTOM = (RecipeSerializer) Registry.register(BuiltInRegistries.RECIPE_SERIALIZER, ResourceLocation.tryBuild("chimes", "crafting_wind_bell_custom"), new CustomRecipe.Serializer<>(WindBellCustomRecipe::new));
+        ChimesBlocks.GLASS_WIND_BELL_CUSTOM = Registry.register(BuiltInRegistries.RECIPE_SERIALIZER, ResourceLocation.tryBuild("chimes", "crafting_wind_bell_custom"), new CustomRecipe.Serializer<>(WindBellCustomRecipe::new));
     }
 }
