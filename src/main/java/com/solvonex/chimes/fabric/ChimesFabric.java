@@ -10,7 +10,6 @@ import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.particle.v1.FabricParticleTypes;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.core.Direction;
@@ -61,7 +60,7 @@ public class ChimesFabric implements ModInitializer {
                     player.swing(hand, false);
                     // A null player makes the sound audible to everyone nearby, including the
                     // user.
-                    world.playSound((Player) null, hitResult.getBlockPos(), SoundEvents.PUMPKIN_CARVE, SoundSource.BLOCKS, 1, 0.9f);
+                    world.playSound(null, hitResult.getBlockPos(), SoundEvents.PUMPKIN_CARVE, SoundSource.BLOCKS, 1, 0.9f);
                     // Five leaves spawn at random points inside the block, each offset in [0, 1).
                     // For example, x 10 gives 10.0 up to 10.99. They drift down at 0.025 per tick.
                     world.addParticle(ChimesParticles.LEAF, hitResult.getBlockPos().getX() + Math.random(), hitResult.getBlockPos().getY() + Math.random(), hitResult.getBlockPos().getZ() + Math.random(), 0, -0.025, 0);
