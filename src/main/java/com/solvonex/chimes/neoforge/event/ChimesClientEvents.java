@@ -3,7 +3,6 @@ package com.solvonex.chimes.neoforge.event;
 import com.solvonex.chimes.neoforge.ChimesParticlesNeoForge;
 import com.solvonex.chimes.particle.LeafParticle;
 
-import net.minecraft.core.particles.ParticleType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -19,6 +18,6 @@ public class ChimesClientEvents {
     public static void onParticleTypeRegistry(final RegisterParticleProvidersEvent e) {
         // Without this sprite-set provider the leaf particle type has nothing to render it on the
         // client.
-        e.registerSpriteSet((ParticleType) ChimesParticlesNeoForge.LEAF_NEOFORGE.get(), LeafParticle.Factory::new);
+        e.registerSpriteSet(ChimesParticlesNeoForge.LEAF_NEOFORGE.get(), LeafParticle.Factory::new);
     }
 }
