@@ -157,8 +157,6 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
         // Requires y above the world's lowest layer and that the block at below passes canBeReplaced for this
         // context, because setPlacedBy writes the second half there. Returns null otherwise.
         if (blockpos.getY() > context.getLevel().getMinY() && context.getLevel().getBlockState(blockpos.below()).canBeReplaced(context)){
-            Level world = context.getLevel();
-
                 return this.defaultBlockState().setValue(FACING, context.getHorizontalDirection()).setValue(HALF, DoubleBlockHalf.UPPER)
                         .setValue(WATERLOGGED, flag);
             }
@@ -265,7 +263,6 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
     }
     public void onProjectileHit(Level worldIn, BlockState state, BlockHitResult hit, Projectile projectile) {
                 BlockPos blockpos = hit.getBlockPos();
-                Projectile projectileRef = projectile;
                 chime(worldIn,  blockpos);
                 playChimeSound(worldIn,  blockpos);
                 // Unlike useWithoutItem, the amethyst test reads this block's own state, not the
