@@ -161,7 +161,6 @@ public class WindBellBlock extends BaseEntityBlock implements SimpleWaterloggedB
     @Override
     public void animateTick(BlockState stateIn, Level level, BlockPos pos, RandomSource randomSource) {
         if (level.isClientSide) {
-            float chance = pos.getX() * 4 % 2 == 0 ? 1.0F : 1.0F;
             // Client only: about one animate tick in four plays the chime at pitch 1.45.
             if (randomSource.nextDouble() < 0.25)
                 level.playLocalSound(pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, ChimesSounds.GLASSCHIME, SoundSource.AMBIENT, 1.0F, 1.45F, false);
