@@ -10,7 +10,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -105,7 +104,6 @@ public class WindBellItem extends BlockItem {
 	@Override
 	public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag options) {
 		super.appendHoverText(stack, context, tooltip, options);
-		CompoundTag compoundTag = new CompoundTag();
 
 		// Each colour shows as the key block.glass_wind_bell.<colour>.base or .tag. An undyed bell
 		// shows "Customizable" instead.
