@@ -39,8 +39,7 @@ public class ChimesBlocksForge {
     public static final DeferredRegister<RecipeSerializer<?>> RECIPES = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, "chimes");
 
     private static <T extends Block> RegistryObject<T> registerBlock(String name, Supplier<T> block) {
-        var registered = BLOCKS.register(name, block);
-        return registered;
+        return BLOCKS.register(name, block);
     }
 
     /**
