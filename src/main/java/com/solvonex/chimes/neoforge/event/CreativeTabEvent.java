@@ -43,9 +43,8 @@ public class CreativeTabEvent {
         if (base != null) tag.getCompound("BlockEntityTag").putString("Base", base);
         tag.getCompound("BlockEntityTag").putString("Tag", sailTag);
         // The colours go onto the stack as its data components, as the dye recipe sets them.
-        ItemStack item = stack;
-        item.set(ChimesComponents.GLASS_BELL_BASE_COLOR, base);
-        item.set(ChimesComponents.GLASS_BELL_TAG_COLOR, sailTag);
-        return item;
+        stack.set(ChimesComponents.GLASS_BELL_BASE_COLOR, base);
+        stack.set(ChimesComponents.GLASS_BELL_TAG_COLOR, sailTag);
+        return stack;
     }
 }
