@@ -54,7 +54,6 @@ public class AmethystBERenderer implements BlockEntityRenderer<WindChimeBE.Ameth
     public static final Material AMETHYST = new Material(TextureAtlas.LOCATION_BLOCKS, ResourceLocation.tryBuild("chimes", "block/amethyst_chimes"));
     public AmethystBERenderer(BlockEntityRendererProvider.Context context) {
         ModelPart root = context.bakeLayer(AMETHYST_CHIMES_LAYER);
-        context.getBlockEntityRenderDispatcher();
         // Child names must match the names in createBodyLayer exactly. Each lookup walks the same
         // parent chain used there.
         this.AmethystUpper = root.getChild("AmethystUpper");

@@ -115,7 +115,6 @@ public class BambooBERenderer implements BlockEntityRenderer<WindChimeBE.BambooB
         // BAMBOO_CHIMES_LAYER must already be registered with the data from createBodyLayer, since
         // every child looked up below comes from that baked root.
         ModelPart root = context.bakeLayer(BAMBOO_CHIMES_LAYER);
-        context.getBlockEntityRenderDispatcher();
 
         // Chime Base
         ModelPart bambooupper = root.getChild("BambooUpper");

@@ -71,7 +71,6 @@ public class IronBERenderer implements BlockEntityRenderer<WindChimeBE.IronBE> {
 
     public IronBERenderer(BlockEntityRendererProvider.Context context){
         ModelPart root = context.bakeLayer(IRON_CHIMES_LAYER);
-        context.getBlockEntityRenderDispatcher();
 
         // Each child name must match a name added in createBodyLayer exactly, and each lookup
         // walks the same parent chain built there.
