@@ -76,13 +76,11 @@ public class BambooWindChimeBlock extends CarvedBambooWindChimeBlock {
 			return null;
 		}
 		else {
-			BlockState blockstate = this.defaultBlockState()
+			return this.defaultBlockState()
 					.setValue(FACING, context.getHorizontalDirection())
 					.setValue(HALF, DoubleBlockHalf.UPPER)
 					.setValue(ChimesStates.SILENCED, false)
 					.setValue(WATERLOGGED, flag);
-			context.getLevel();
-			return blockstate;
 		}
 	}
 }
