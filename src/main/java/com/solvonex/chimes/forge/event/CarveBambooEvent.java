@@ -35,8 +35,6 @@ public class CarveBambooEvent {
 
         Player player = event.getEntity();
 
-        if(!event.getLevel().isClientSide);
-
         if (event.getEntity() instanceof Player) {
             Level world = event.getLevel();
             BlockPos pos = event.getPos();

@@ -35,9 +35,6 @@ public class CarveBambooEvent {
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void rightClick(PlayerInteractEvent.RightClickBlock e) {
         Player pe = e.getEntity();
-        if (!e.getLevel().isClientSide()) {
-            
-        }
 
         if (e.getEntity() instanceof Player) {
             Level world = e.getLevel();
