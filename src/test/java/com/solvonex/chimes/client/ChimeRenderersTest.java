@@ -38,7 +38,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
-/** Jobs 1 (Fabric's client entry point) and 14: the renderers as the client entry point binds them, drawing placed chimes and bells. */
+/** Fabric's client entry point and the renderers it binds, drawing placed chimes and bells. */
 class ChimeRenderersTest {
     private static final BlockPos CEILING = new BlockPos(0, 10, 0);
     private static final BlockPos UPPER = CEILING.below();

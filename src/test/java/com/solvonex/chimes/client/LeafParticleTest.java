@@ -21,7 +21,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 
-/** Job 15: the leaf particle, made by the provider Fabric's client entry point registered for chimes:leaf, in a joined level. */
+/** The leaf particle, made by the provider Fabric's client entry point registered for chimes:leaf, in a joined level. */
 class LeafParticleTest {
     private final Minecraft minecraft = Minecraft.getInstance();
     private ClientLevel level;

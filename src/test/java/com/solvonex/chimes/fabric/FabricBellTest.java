@@ -48,7 +48,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
-/** Jobs 10 to 13: the glass wind bell as Fabric's entry point joins it. */
+/** The glass wind bell as Fabric's entry point joins it: hanging, ringing, dyeing, washing and its tooltip. */
 class FabricBellTest {
     private static final BlockPos CEILING = new BlockPos(0, 10, 0);
     private static final BlockPos BELL = CEILING.below();

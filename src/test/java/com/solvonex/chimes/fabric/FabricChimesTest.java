@@ -39,7 +39,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.DoubleBlockHalf;
 
-/** Jobs 2 to 8: the chimes as Fabric's entry point joins them, driven through the game's use, break, tick and projectile paths. */
+/** The chimes as Fabric's entry point joins them, driven through the game's use, break, tick and projectile paths. */
 class FabricChimesTest {
     private static final BlockPos CEILING = new BlockPos(0, 10, 0);
     private static final BlockPos UPPER = CEILING.below();

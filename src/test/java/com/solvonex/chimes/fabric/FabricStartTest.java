@@ -24,7 +24,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
-/** Job 1 (Fabric main side) and job 9: what ChimesFabric registers when Fabric runs the main entry point. */
+/** What ChimesFabric registers when Fabric runs the main entry point, and the items it adds to the Functional Blocks tab. */
 class FabricStartTest {
     @BeforeAll
     static void start() throws Exception {

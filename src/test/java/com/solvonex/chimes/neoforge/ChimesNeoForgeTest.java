@@ -48,7 +48,7 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.config.ModConfig;
 
-/** Jobs 1, 8, 9 and 16 on NeoForge: the mod started as NeoForge starts it, on the client. */
+/** The mod started as NeoForge starts it, on the client: registration, carving, the creative tab, client setup and config. */
 class ChimesNeoForgeTest {
     private static ModContainer mod;
 
