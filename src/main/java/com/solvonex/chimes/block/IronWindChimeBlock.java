@@ -30,18 +30,18 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
     //we do the same thing we do with the other chimes. use facing, divide upper & bottom to make sure we can use logic
     //so do this a lot of times.
     //Upper
-    private static final VoxelShape chime1 = box(3, 10, 3, 13, 12, 13);
+    private static final VoxelShape chimetopper = box(3, 10, 3, 13, 12, 13);
     /**
      * Hanger rod from pixel 12 up to the top face. It is part of every upper shape.
      */
-    private static final VoxelShape perhaps = box(7, 12, 7, 9, 16, 9);
+    private static final VoxelShape hanger = box(7, 12, 7, 9, 16, 9);
     //Upper North
     private static final VoxelShape yes = box(7, 0, 10, 9, 8, 12);
     private static final VoxelShape yes1 = box(4, 0, 7, 6, 9, 9);
     private static final VoxelShape yes2 = box(7, 0, 4, 9, 8, 6);
     private static final VoxelShape yes3 = box(10, 0, 7, 12, 9, 9);
     //Upper North
-    private static final VoxelShape maybe = Shapes.or(chime1, perhaps, yes, yes1, yes2, yes3);
+    private static final VoxelShape ironnorthup = Shapes.or(chimetopper, hanger, yes, yes1, yes2, yes3);
 
     //Upper South
     private static final VoxelShape yes02 = box(7, 0, 10, 9, 8, 12);
@@ -49,7 +49,7 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
     private static final VoxelShape yes22 = box(7, 0, 4, 9, 8, 6);
     private static final VoxelShape yes32 = box(10, 0, 7, 12, 9, 9);
     //Upper South
-    private static final VoxelShape maybe2 = Shapes.or(chime1, perhaps, yes02, yes12, yes22, yes32);
+    private static final VoxelShape ironsouthup = Shapes.or(chimetopper, hanger, yes02, yes12, yes22, yes32);
 
     //Upper West
     private static final VoxelShape yes03 = box(7, 0, 10, 9, 9, 12);
@@ -57,7 +57,7 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
     private static final VoxelShape yes23 = box(7, 0, 4, 9, 9, 6);
     private static final VoxelShape yes33 = box(10, 0, 7, 12, 8, 9);
     //Upper West
-    private static final VoxelShape maybe3 = Shapes.or(chime1, perhaps, yes03, yes13, yes23, yes33);
+    private static final VoxelShape ironwestup = Shapes.or(chimetopper, hanger, yes03, yes13, yes23, yes33);
 
     //Upper East
     private static final VoxelShape yes04 = box(7, 0, 10, 9, 9, 12);
@@ -65,7 +65,7 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
     private static final VoxelShape yes24 = box(7, 0, 4, 9, 9, 6);
     private static final VoxelShape yes34 = box(10, 0, 7, 12, 8, 9);
     //Upper East
-    private static final VoxelShape maybe4 = Shapes.or(chime1, perhaps, yes04, yes14, yes24, yes34);
+    private static final VoxelShape ironeastup = Shapes.or(chimetopper, hanger, yes04, yes14, yes24, yes34);
 
     //Lower North
     private static final VoxelShape yesb = box(7, 4, 10, 9, 16, 12);
@@ -73,7 +73,7 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
     private static final VoxelShape yes2b = box(7, 6, 4, 9, 16, 6);
     private static final VoxelShape yes3b = box(10, 9, 7, 12, 16, 9);
     //Lower North
-    private static final VoxelShape maybeb = Shapes.or(yesb, yes1b, yes2b, yes3b);
+    private static final VoxelShape ironnorthlo = Shapes.or(yesb, yes1b, yes2b, yes3b);
 
     //Lower South
     private static final VoxelShape yes02b = box(7, 6, 10, 9, 16, 12);
@@ -81,7 +81,7 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
     private static final VoxelShape yes22b = box(7, 4, 4, 9, 16, 6);
     private static final VoxelShape yes32b = box(10, 3, 7, 12, 16, 9);
     //Lower South
-    private static final VoxelShape maybe2b = Shapes.or(yes02b, yes12b, yes22b, yes32b);
+    private static final VoxelShape ironsouthlo = Shapes.or(yes02b, yes12b, yes22b, yes32b);
 
     //Lower West
     private static final VoxelShape yes03b = box(7, 3, 10, 9, 16, 12);
@@ -89,7 +89,7 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
     private static final VoxelShape yes23b = box(7, 9, 4, 9, 16, 6);
     private static final VoxelShape yes33b = box(10, 4, 7, 12, 16, 9);
     //Lower West
-    private static final VoxelShape maybe3b = Shapes.or(yes03b, yes13b, yes23b, yes33b);
+    private static final VoxelShape ironwestlo = Shapes.or(yes03b, yes13b, yes23b, yes33b);
 
     //Lower East
     private static final VoxelShape yes04b = box(7, 9, 10, 9, 16, 12);
@@ -97,7 +97,7 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
     private static final VoxelShape yes24b = box(7, 3, 4, 9, 16, 6);
     private static final VoxelShape yes34b = box(10, 6, 7, 12, 16, 9);
     //Lower East
-    private static final VoxelShape maybe4b = Shapes.or(yes04b, yes14b, yes24b, yes34b);
+    private static final VoxelShape ironeastlo = Shapes.or(yes04b, yes14b, yes24b, yes34b);
 
 
     @Override
@@ -107,16 +107,16 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
         Direction facing = blockState.getValue(FACING);
         switch (facing){
             case NORTH:
-                return isTopHalf ? maybe : maybeb;
+                return isTopHalf ? ironnorthup : ironnorthlo;
             case SOUTH:
-                return isTopHalf ? maybe2 : maybe2b;
+                return isTopHalf ? ironsouthup : ironsouthlo;
             case WEST:
-                return isTopHalf ? maybe3 : maybe3b;
+                return isTopHalf ? ironwestup : ironwestlo;
             case EAST:
-                return isTopHalf ? maybe4 : maybe4b;
+                return isTopHalf ? ironeastup : ironeastlo;
         }
         // Non-horizontal facings fall back to the bare topper slab.
-        return chime1;
+        return chimetopper;
     }
 
     @Override
