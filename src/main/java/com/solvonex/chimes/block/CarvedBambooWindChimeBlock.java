@@ -154,19 +154,19 @@ public class CarvedBambooWindChimeBlock extends WindChimeTyableBlock {
     private static final VoxelShape bambooeastdo = Shapes.or(yes04b, yes14b, yes24b, yes34b);
 
     /**
-     * The maybe shapes serve the other variant. Each upper shape repeats the topper and mixes
-     * split rod pieces with whole rods taken from yes..yes3. The maybe1B group fills the lower
+     * The carved shapes serve the other variant. Each upper shape repeats the topper and mixes
+     * split rod pieces with whole rods taken from yes..yes3. The ...do ones fill the lower
      * half.
      */
-    private static final VoxelShape maybe1S = Shapes.or(chimetopper, chimetopper1, StripYes, StripYes1, StripYes2, StripYes3, StripYes4, StripYes5, StripYes6, StripYes7);
-    private static final VoxelShape maybe2S = Shapes.or(chimetopper, chimetopper1, StripYes1a, StripYes11a, StripYes21a, StripYes31a, StripYes41a, StripYes51a, yes3, yes2);
-    private static final VoxelShape maybe3S = Shapes.or(chimetopper, chimetopper1, StripYes2a, StripYes12a, StripYes22a, StripYes32a, StripYes42a, StripYes52a, yes, yes2);
-    private static final VoxelShape maybe4S = Shapes.or(chimetopper, chimetopper1, StripYes3a, StripYes13a, StripYes23a, StripYes33a, StripYes43a, StripYes53a, yes, yes1);
+    private static final VoxelShape carvednorthup = Shapes.or(chimetopper, chimetopper1, StripYes, StripYes1, StripYes2, StripYes3, StripYes4, StripYes5, StripYes6, StripYes7);
+    private static final VoxelShape carvedeastup = Shapes.or(chimetopper, chimetopper1, StripYes1a, StripYes11a, StripYes21a, StripYes31a, StripYes41a, StripYes51a, yes3, yes2);
+    private static final VoxelShape carvedsouthup = Shapes.or(chimetopper, chimetopper1, StripYes2a, StripYes12a, StripYes22a, StripYes32a, StripYes42a, StripYes52a, yes, yes2);
+    private static final VoxelShape carvedwestup = Shapes.or(chimetopper, chimetopper1, StripYes3a, StripYes13a, StripYes23a, StripYes33a, StripYes43a, StripYes53a, yes, yes1);
 
-    private static final VoxelShape maybe1B = Shapes.or(StripYesb, StripYes1b, StripYes2b, StripYes3b, StripYes4b, StripYes5b, StripYes6b, StripYes7b, StripYes8b);
-    private static final VoxelShape maybe1B1 = Shapes.or(StripYes01b, StripYes11b, StripYes21b, StripYes31b, StripYes41b, StripYes51b, StripYes61b, StripYes71b, StripYes71b, StripYes81b);
-    private static final VoxelShape maybe1B2 = Shapes.or (StripYes02b, StripYes12b, StripYes22b, StripYes32b, StripYes42b, StripYes52b, StripYes62b, StripYes72b, StripYes82b);
-    private static final VoxelShape maybe1B3 = Shapes.or(StripYesb03, StripYes1b3, StripYes2b3, StripYes3b3, StripYes4b3, StripYes5b3, StripYes6b3, StripYes7b3, StripYes8b3);
+    private static final VoxelShape carvednorthdo = Shapes.or(StripYesb, StripYes1b, StripYes2b, StripYes3b, StripYes4b, StripYes5b, StripYes6b, StripYes7b, StripYes8b);
+    private static final VoxelShape carvedsouthdo = Shapes.or(StripYes01b, StripYes11b, StripYes21b, StripYes31b, StripYes41b, StripYes51b, StripYes61b, StripYes71b, StripYes71b, StripYes81b);
+    private static final VoxelShape carvedwestdo = Shapes.or (StripYes02b, StripYes12b, StripYes22b, StripYes32b, StripYes42b, StripYes52b, StripYes62b, StripYes72b, StripYes82b);
+    private static final VoxelShape carvedeastdo = Shapes.or(StripYesb03, StripYes1b3, StripYes2b3, StripYes3b3, StripYes4b3, StripYes5b3, StripYes6b3, StripYes7b3, StripYes8b3);
 
     /**
      * The shape depends on HALF, on FACING and on whether the state is BAMBOOCHIMES. The
@@ -178,10 +178,10 @@ public class CarvedBambooWindChimeBlock extends WindChimeTyableBlock {
         boolean isBambooChimes = p_154534_.is(ChimesBlocks.BAMBOOCHIMES);
 
         return switch (p_154534_.getValue(FACING)) {
-            case NORTH -> isBambooChimes ? (isUpper ? bambooup : bamboonorthdo) : (isUpper ? maybe1S : maybe1B);
-            case SOUTH -> isBambooChimes ? (isUpper ? bambooup : bamboosouthdo) : (isUpper ? maybe3S : maybe1B1);
-            case WEST -> isBambooChimes ? (isUpper ? bambooup : bamboowestdo) : (isUpper ? maybe4S : maybe1B2);
-            case EAST -> isBambooChimes ? (isUpper ? bambooup : bambooeastdo) : (isUpper ? maybe2S : maybe1B3);
+            case NORTH -> isBambooChimes ? (isUpper ? bambooup : bamboonorthdo) : (isUpper ? carvednorthup : carvednorthdo);
+            case SOUTH -> isBambooChimes ? (isUpper ? bambooup : bamboosouthdo) : (isUpper ? carvedsouthup : carvedsouthdo);
+            case WEST -> isBambooChimes ? (isUpper ? bambooup : bamboowestdo) : (isUpper ? carvedwestup : carvedwestdo);
+            case EAST -> isBambooChimes ? (isUpper ? bambooup : bambooeastdo) : (isUpper ? carvedeastup : carvedeastdo);
             default -> bambooup;
         };
     }
