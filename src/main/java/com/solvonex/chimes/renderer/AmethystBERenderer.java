@@ -168,8 +168,8 @@ public class AmethystBERenderer implements BlockEntityRenderer<WindChimeBE.Ameth
         float age = (float) blockEntity.getLevel().getGameTime() + f + (pos.getX() * 7 + pos.getZ() * 13);
         // Damped ring motion. The amplitude is 1/(5 + a/2.9): 0.2 at a=0 and about 0.067 at a=29,
         // so the swing fades the longer it rings.
-        float y1 =  (float) (Math.sin(a * 1.25F / 3.1415927F) / (5.0F + (a / 2.9F)));
-        float y2 =  (float) (Math.sin(a / 3.1415927F) / (5.0F + (a / 2.9F)));
+        float y1 =  (float) (Math.sin(a * 1.25F / (float) Math.PI) / (5.0F + (a / 2.9F)));
+        float y2 =  (float) (Math.sin(a / (float) Math.PI) / (5.0F + (a / 2.9F)));
         float x1 = (float) Math.sin(age * 0.024F) * 0.5F;
         float z1 = (float) Math.sin(age * 0.02F) * 0.54F;
         float x2 = (float) Math.sin(age * 0.14F) * 0.04F;
@@ -222,8 +222,8 @@ public class AmethystBERenderer implements BlockEntityRenderer<WindChimeBE.Ameth
         // 2π and 5π/2, so the third branch equals no turn and the fourth equals π/2. If no branch
         // matches, the angle keeps whatever the previously drawn chime set.
         if (blockEntity.getBlockState().getValue(BlockStateProperties.HORIZONTAL_FACING) == Direction.NORTH) {
-            this.LowerTopperBone.yRot = 3.1415927F;
-            this.UpperTopperBone.yRot = 3.1415927F;
+            this.LowerTopperBone.yRot = (float) Math.PI;
+            this.UpperTopperBone.yRot = (float) Math.PI;
         }
         if (blockEntity.getBlockState().getValue(BlockStateProperties.HORIZONTAL_FACING) == Direction.EAST) {
             this.LowerTopperBone.yRot = 4.712389F;
@@ -240,8 +240,8 @@ public class AmethystBERenderer implements BlockEntityRenderer<WindChimeBE.Ameth
 
         // Moves the origin to the block centre before the parts' own pivots apply.
         poseStack.translate(0.5, 0.5, 0.5);
-        this.AmethystUpper.zRot = 3.1415927F;
-        this.AmethystLower.zRot = 3.1415927F;
+        this.AmethystUpper.zRot = (float) Math.PI;
+        this.AmethystLower.zRot = (float) Math.PI;
         // Model units are 1/16 of a block. The lower part sits 16 units, one full block, further
         // along than the upper part, so it lines up from the other block of the pair.
         this.AmethystUpper.y = 8;

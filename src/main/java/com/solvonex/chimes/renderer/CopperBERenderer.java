@@ -290,8 +290,8 @@ public class CopperBERenderer implements BlockEntityRenderer<WindChimeBE.CopperB
         String4BoneLo.yRot = differenceA;
         // A roll of pi turns the whole chime upside down. The pivots set next override the 8.0 Y
         // pivot from createBodyLayer on every frame.
-        CopperChimeBoneUp.zRot = 3.1415927F;
-        CopperChimeBoneLo.zRot = 3.1415927F;
+        CopperChimeBoneUp.zRot = (float) Math.PI;
+        CopperChimeBoneLo.zRot = (float) Math.PI;
         CopperChimeBoneUp.setPos(8.0F, 16.0F, 8.0F);
         // The Lo copy sits 16 model units further along Y than the Up copy.
         CopperChimeBoneLo.setPos(8.0F, 32.0F, 8.0F);
@@ -299,7 +299,7 @@ public class CopperBERenderer implements BlockEntityRenderer<WindChimeBE.CopperB
         // Yaw is pi, 3pi/2, 2pi and 5pi/2 for the four facings. 2pi turns as far as 0, and 5pi/2
         // as far as pi/2, so each facing is a quarter turn from the next.
         if (facing == Direction.NORTH) {
-            CopperChimeBoneUp.yRot = 3.1415927F;
+            CopperChimeBoneUp.yRot = (float) Math.PI;
             CopperChimeBoneLo.yRot = (float) Math.PI;
         }
         if (facing == Direction.EAST) {

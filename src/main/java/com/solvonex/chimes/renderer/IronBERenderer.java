@@ -221,10 +221,10 @@ public class IronBERenderer implements BlockEntityRenderer<WindChimeBE.IronBE> {
 
         // Each swing is a sine that fades as time grows: the Lar divisor starts at 9 and reaches
         // 19 at time 29. sin(time / π) repeats every 2π², about 19.7 ticks.
-        float LarSwingX = Mth.sin(time / 3.1415927F) / (9F + (time / 2.9F));
-        float SmaSwingX = Mth.sin(time * 1.5F / 3.1415927F) / (5F + (time / 2.9F));
-        float BigSwingX = Mth.sin(time * 1.15F / 3.1415927F) / (9F + (time / 1.9F));
-        float MedSwingX = Mth.sin(time * 1.25F / 3.1415927F) / (10F + (time / 5.9F));
+        float LarSwingX = Mth.sin(time / (float) Math.PI) / (9F + (time / 2.9F));
+        float SmaSwingX = Mth.sin(time * 1.5F / (float) Math.PI) / (5F + (time / 2.9F));
+        float BigSwingX = Mth.sin(time * 1.15F / (float) Math.PI) / (9F + (time / 1.9F));
+        float MedSwingX = Mth.sin(time * 1.25F / (float) Math.PI) / (10F + (time / 5.9F));
 
         // These idle sway amplitudes are angles before scaling; at strength 1 the Lar piece tilts
         // at most 0.045.
@@ -280,8 +280,8 @@ public class IronBERenderer implements BlockEntityRenderer<WindChimeBE.IronBE> {
             TopperBoneA.yRot = 7.853982F;
         }
         if (facing == Direction.SOUTH) {
-            TopperBoneB.yRot = 3.1415927F;
-            TopperBoneA.yRot = 3.1415927F;
+            TopperBoneB.yRot = (float) Math.PI;
+            TopperBoneA.yRot = (float) Math.PI;
         }
         if (facing == Direction.WEST) {
             TopperBoneB.yRot = 4.712389F;
