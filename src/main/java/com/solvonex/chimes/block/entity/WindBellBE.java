@@ -82,7 +82,7 @@ public class WindBellBE extends BlockEntity {
 
             if(!phantoms.isEmpty()) {
                 for(Phantom phantom : phantoms) {
-                    if(phantom instanceof Phantom && phantom.getTarget() != null) {
+                    if(phantom.getTarget() != null) {
                         phantom.setTarget(null);
                     }
                 }
