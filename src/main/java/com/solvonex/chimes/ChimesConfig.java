@@ -52,9 +52,6 @@ public class ChimesConfig {
 		if (!CONFIG_DIR.exists()) {
 			CONFIG_DIR.mkdirs();
 		}
-
-		if (!CONFIG_FILE.exists()) {
-		}
 	}
 
 	public static void save() {
