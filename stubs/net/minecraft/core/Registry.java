@@ -28,11 +28,10 @@ public class Registry<T> implements Iterable<T> {
         return register(registry, key.location(), value);
     }
 
-    @SuppressWarnings("unchecked")
-    private void add(ResourceLocation id, Object value) {
+    private void add(ResourceLocation id, T value) {
         if (byId.containsKey(id)) throw new IllegalStateException("Duplicate id " + id + " in " + key.location());
-        byId.put(id, (T) value);
-        byValue.put((T) value, id);
+        byId.put(id, value);
+        byValue.put(value, id);
     }
 
     public ResourceKey<? extends Registry<T>> key() {
