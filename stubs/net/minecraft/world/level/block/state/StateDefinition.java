@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -54,7 +53,7 @@ public class StateDefinition<O, S> {
         }
 
         public StateDefinition<O, S> create() {
-            return new StateDefinition<>((Block) owner, List.copyOf(Arrays.asList(properties.toArray(new Property<?>[0]))));
+            return new StateDefinition<>((Block) owner, List.copyOf(properties));
         }
     }
 }
