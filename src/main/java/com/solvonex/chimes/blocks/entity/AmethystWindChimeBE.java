@@ -43,8 +43,8 @@ public class AmethystWindChimeBE extends BlockEntity {
 
             // Nearby phantoms lose their current target
             if (!list.isEmpty()) {
-                for (LivingEntity beeentity : list) {
-                    if (beeentity instanceof Phantom phantom) {
+                for (LivingEntity livingentity : list) {
+                    if (livingentity instanceof Phantom phantom) {
                         // Only phantoms holding a target are cleared; other living entities in the
                         // box are ignored.
                         if(phantom.m_5448_() != null) {

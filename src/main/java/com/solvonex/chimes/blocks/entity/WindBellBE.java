@@ -76,17 +76,17 @@ public class WindBellBE extends BlockEntity {
 
     @Nullable
     public static CompoundTag getItemPatterns(ItemStack stack) {
-        CompoundTag listtag = null;
+        CompoundTag patterns = null;
         CompoundTag compoundtag = BlockItem.m_186336_(stack);
 
         // When both keys match, Tag wins because it is read last.
         if (compoundtag != null && compoundtag.m_128425_("Base", 10)) {
-            listtag = compoundtag.m_128469_("Base").m_6426_();
+            patterns = compoundtag.m_128469_("Base").m_6426_();
         }
         if (compoundtag != null && compoundtag.m_128425_("Tag", 10)) {
-            listtag = compoundtag.m_128469_("Tag").m_6426_();
+            patterns = compoundtag.m_128469_("Tag").m_6426_();
         }
-        return listtag;
+        return patterns;
     }
 
     public ItemStack getItem() {
@@ -114,8 +114,8 @@ public class WindBellBE extends BlockEntity {
             }
             // Any phantom in range that has a target loses it.
             if (!list.isEmpty()) {
-                for (LivingEntity beeentity : list) {
-                    if (beeentity instanceof Phantom phantom && phantom.m_5448_() != null) {
+                for (LivingEntity livingentity : list) {
+                    if (livingentity instanceof Phantom phantom && phantom.m_5448_() != null) {
                         phantom.m_6710_(null);
                     }
                 }
