@@ -57,7 +57,7 @@ public class CarveBambooEvent {
 				// anything; every other click passes through unchanged.
 				if (player.m_21120_(hand).m_41720_() instanceof AxeItem && world.m_8055_(event.getPos()).m_60713_(ChimesBlocks.BAMBOOCHIMES.get())) {
 					player.m_21011_(hand, false);
-					world.m_5594_((Player) null, event.getPos(), SoundEvents.f_12296_, SoundSource.BLOCKS, 1.0F, 0.9F);
+					world.m_5594_(null, event.getPos(), SoundEvents.f_12296_, SoundSource.BLOCKS, 1.0F, 0.9F);
 					// Five leaves, each offset by Math.random() in [0,1) per axis from the hit
 					// block, so they stay inside its cube: a block at x=10 gives x in [10,11).
 					// They drift down at 0.025 per tick.

@@ -403,7 +403,7 @@ public class BambooChimes extends Block implements IWaterLoggable
 	            }
 	            else
 	            {
-	            	BambooChimes.func_220054_a(state, worldIn, pos, (TileEntity)null, player, player.func_184614_ca());
+	            	BambooChimes.func_220054_a(state, worldIn, pos, null, player, player.func_184614_ca());
 	            }
 	        }
 

@@ -37,7 +37,7 @@ public class ChimesBlock extends AbstractBlock implements IItemProvider, IForgeB
     
     protected Block func_230328_p_()   
     {
-		return (Block) null;
+		return null;
     }
     
     public float getSlipperiness(final BlockState state, final IWorldReader world, final BlockPos pos, @Nullable final Entity entity)

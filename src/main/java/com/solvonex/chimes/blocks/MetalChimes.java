@@ -215,7 +215,7 @@ public class MetalChimes extends Block implements IWaterLoggable{
 			// Pitch 1.0 when toggled on and 0.99 when toggled off, so the two sounds can be told
 			// apart.
 			float f = blockstate1.func_177229_b(CHIMING) ? 1.0F : 0.99F;
-			worldIn.func_184133_a((PlayerEntity) null, pos, Sounds.METALCHANGESTATE.get(),
+			worldIn.func_184133_a(null, pos, Sounds.METALCHANGESTATE.get(),
 					SoundCategory.BLOCKS, 1.0F, f);
 
 			player.func_213829_a(state.func_215699_b(worldIn, pos));
@@ -267,7 +267,7 @@ public class MetalChimes extends Block implements IWaterLoggable{
 				removeBottomHalf(worldIn, pos, state, player);
 			} else {
 
-				func_220054_a(state, worldIn, pos, (TileEntity) null, player, player.func_184614_ca());
+				func_220054_a(state, worldIn, pos, null, player, player.func_184614_ca());
 			}
 		}
 

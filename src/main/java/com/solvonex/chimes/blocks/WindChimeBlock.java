@@ -97,7 +97,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
             if (playerEntity.m_7500_()) {
                 removeBottomHalf(worldIn, pos, state, playerEntity);
             } else {
-                m_49881_(state, worldIn, pos, (BlockEntity) null, playerEntity, playerEntity.m_21205_());
+                m_49881_(state, worldIn, pos, null, playerEntity, playerEntity.m_21205_());
             }
         }
         // Runs on both sides, after the handling above.
