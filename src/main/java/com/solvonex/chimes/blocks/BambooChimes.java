@@ -23,7 +23,6 @@ import net.minecraft.fluid.FluidState;
 import net.minecraft.fluid.Fluids;
 import net.minecraft.item.BlockItemUseContext;
 import net.minecraft.item.ItemStack;
-import net.minecraft.particles.IParticleData;
 import net.minecraft.state.BooleanProperty;
 import net.minecraft.state.DirectionProperty;
 import net.minecraft.state.EnumProperty;
@@ -38,7 +37,6 @@ import net.minecraft.util.Direction;
 import net.minecraft.util.Hand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
-import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.BlockRayTraceResult;
 import net.minecraft.util.math.shapes.ISelectionContext;
@@ -238,7 +236,7 @@ public class BambooChimes extends Block implements IWaterLoggable
 		// Spawns at the block's x centre, a random height between 0.5 and 1.5 above its base, and
 		// 0.35 toward negative z, drifting -0.02 per tick in z. For pos (10, 64, 20) that is x
 		// 10.5, y 64.5 to 65.5, z 20.15.
-		worldIn.func_195594_a((IParticleData) ParticleList.LEAF.get(), d2, d3 + Math.random(), d4 - 0.35, 0, 0, -0.02);
+		worldIn.func_195594_a(ParticleList.LEAF.get(), d2, d3 + Math.random(), d4 - 0.35, 0, 0, -0.02);
 		
 	}
 	
@@ -253,9 +251,9 @@ public class BambooChimes extends Block implements IWaterLoggable
 	 
 		 // While CHIMING, about 5% of calls play the chime at half volume. Both halves roll for
 		 // this, so a full chime sounds roughly twice as often.
-		 if ((Boolean)stateIn.func_177229_b(CHIMING) && rand.nextDouble() < 0.05)
+		 if (stateIn.func_177229_b(CHIMING) && rand.nextDouble() < 0.05)
 		 {
-		  worldIn.func_184134_a(d0, d1, d2, (SoundEvent)Sounds.BAMBOOCHIMING.get(), SoundCategory.BLOCKS, 0.5F, 1.0F, false);
+		  worldIn.func_184134_a(d0, d1, d2, Sounds.BAMBOOCHIMING.get(), SoundCategory.BLOCKS, 0.5F, 1.0F, false);
 		 }
 		
 		 // Only the LOWER half spawns particles. The second roll runs only after the first 10%
@@ -292,7 +290,7 @@ public class BambooChimes extends Block implements IWaterLoggable
 					 // Pitch comes from the state after the toggle: 1.0 when chiming turns on,
 					 // 0.99 when it turns off.
 					 float f = blockstate.func_177229_b(CHIMING) ? 1.0F : 0.99F;
-					 worldIn.func_184133_a(null, pos, (SoundEvent) Sounds.BAMBOOCHANGESTATE.get(), SoundCategory.BLOCKS, 1.0F, f);				
+					 worldIn.func_184133_a(null, pos, Sounds.BAMBOOCHANGESTATE.get(), SoundCategory.BLOCKS, 1.0F, f);				
 					 player.func_213829_a(state.func_215699_b(worldIn, pos));
 					 player.func_175145_a(Stats.field_199092_j.func_199076_b(Stats.field_203284_n));
 					 return ActionResultType.CONSUME;
@@ -319,7 +317,7 @@ public class BambooChimes extends Block implements IWaterLoggable
 	 */
 	public BlockState func_226939_d_(BlockState state, World worldIn,  BlockPos pos)
     {
-    	state = (BlockState) state.func_235896_a_(CHIMING);
+    	state = state.func_235896_a_(CHIMING);
         worldIn.func_180501_a(pos, state, 3);
         return state;
     }
@@ -330,16 +328,16 @@ public class BambooChimes extends Block implements IWaterLoggable
     {
        // The LOWER half goes one block below the placed UPPER half and inherits its FACING and
        // CHIMING; its WATERLOGGED follows the water found there.
-       worldIn.func_180501_a(pos.func_177977_b(), (BlockState) state.func_206870_a(HALF, DoubleBlockHalf.LOWER).func_206870_a(WATERLOGGED, worldIn.func_204610_c(pos.func_177977_b()).func_206886_c() == Fluids.field_204546_a), 3);
+       worldIn.func_180501_a(pos.func_177977_b(), state.func_206870_a(HALF, DoubleBlockHalf.LOWER).func_206870_a(WATERLOGGED, worldIn.func_204610_c(pos.func_177977_b()).func_206886_c() == Fluids.field_204546_a), 3);
     }
 	
 	@Override
     public BlockState func_196271_a(BlockState stateIn, Direction facing, BlockState facingState, IWorld worldIn, BlockPos currentPos, BlockPos facingPos)
 	{
-	       final DoubleBlockHalf doubleblockhalf = (DoubleBlockHalf)stateIn.func_177229_b(HALF);
+	       final DoubleBlockHalf doubleblockhalf = stateIn.func_177229_b(HALF);
 	       // A waterlogged block schedules a water tick at its own position on every neighbour
 	       // change.
-	       if ((Boolean)stateIn.func_177229_b(WATERLOGGED))
+	       if (stateIn.func_177229_b(WATERLOGGED))
 	       {
 	        worldIn.func_205219_F_().func_205360_a(currentPos, Fluids.field_204546_a, Fluids.field_204546_a.func_205569_a(worldIn));
 	       }
@@ -362,7 +360,7 @@ public class BambooChimes extends Block implements IWaterLoggable
 	       else
 	       {
 	        // The other half keeps this half's facing and chiming in sync; without it this half turns to air
-	        return (facingState.func_177230_c() == this && facingState.func_177229_b(HALF) != doubleblockhalf) ? (BlockState)((BlockState)(stateIn.func_206870_a(FACING, facingState.func_177229_b(FACING)))).func_206870_a(CHIMING, facingState.func_177229_b(CHIMING)) : Blocks.field_150350_a.func_176223_P();
+	        return (facingState.func_177230_c() == this && facingState.func_177229_b(HALF) != doubleblockhalf) ? stateIn.func_206870_a(FACING, facingState.func_177229_b(FACING)).func_206870_a(CHIMING, facingState.func_177229_b(CHIMING)) : Blocks.field_150350_a.func_176223_P();
 	       }
 	}
 	
@@ -375,7 +373,7 @@ public class BambooChimes extends Block implements IWaterLoggable
 	  */
 	 protected static void removeBottomHalf(World world, BlockPos pos, BlockState state, PlayerEntity player)
 	    {
-	        final DoubleBlockHalf doubleblockhalf = (DoubleBlockHalf)state.func_177229_b(HALF);
+	        final DoubleBlockHalf doubleblockhalf = state.func_177229_b(HALF);
 	        if (doubleblockhalf == DoubleBlockHalf.LOWER)
 	        {
 	            final BlockPos blockpos = pos.func_177984_a();
@@ -432,7 +430,7 @@ public class BambooChimes extends Block implements IWaterLoggable
 	    	final BlockPos blockpos = context.func_195995_a();
 	    	// Placement is refused (null) at y 0, where no room is left below, or when the
 	    	// block below does not accept this context. WATERLOGGED is set when placed in water.
-	    	return blockpos.func_177956_o() > 0 && context.func_195991_k().func_180495_p(blockpos.func_177977_b()).func_196953_a(context) ? (BlockState)((BlockState)((BlockState)((BlockState)this.func_176223_P().func_206870_a(FACING, context.func_195992_f())).func_206870_a(HALF, DoubleBlockHalf.UPPER)).func_206870_a(CHIMING, true)).func_206870_a(WATERLOGGED, fluidstate.func_206886_c() == Fluids.field_204546_a) : null;
+	    	return blockpos.func_177956_o() > 0 && context.func_195991_k().func_180495_p(blockpos.func_177977_b()).func_196953_a(context) ? this.func_176223_P().func_206870_a(FACING, context.func_195992_f()).func_206870_a(HALF, DoubleBlockHalf.UPPER).func_206870_a(CHIMING, true).func_206870_a(WATERLOGGED, fluidstate.func_206886_c() == Fluids.field_204546_a) : null;
 	    }
 
 	    protected boolean isValidGround(BlockState state, IBlockReader worldIn, BlockPos pos) {
@@ -462,7 +460,7 @@ public class BambooChimes extends Block implements IWaterLoggable
 	    public FluidState func_204507_t(BlockState state)
 	    {
 	        // Reports water only while WATERLOGGED is true.
-	        return (Boolean)state.func_177229_b(WATERLOGGED) ? Fluids.field_204546_a.func_207204_a(false) : super.func_204507_t(state);
+	        return state.func_177229_b(WATERLOGGED) ? Fluids.field_204546_a.func_207204_a(false) : super.func_204507_t(state);
 	    }
 
 	 @Override
