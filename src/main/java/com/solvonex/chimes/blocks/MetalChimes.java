@@ -63,9 +63,9 @@ public class MetalChimes extends Block implements IWaterLoggable{
 	}
 	@OnlyIn(Dist.CLIENT)
 	   public void func_180655_c(BlockState stateIn, World worldIn, BlockPos pos, Random rand) {
-	      double d0 = (double) pos.func_177958_n() + 0.5D;
-	      double d1 = (double) pos.func_177956_o() + 0.5D;
-	      double d2 = (double) pos.func_177952_p() + 0.5D;
+	      double d0 = pos.func_177958_n() + 0.5D;
+	      double d1 = pos.func_177956_o() + 0.5D;
+	      double d2 = pos.func_177952_p() + 0.5D;
 	      // Client-only ambience. While CHIMING is on, each animate tick has a 5% chance to play
 	      // the chime at the block centre, at half volume and with no distance delay.
 	      if (stateIn.func_177229_b(CHIMING) && rand.nextDouble() < 0.05D) {
@@ -102,7 +102,7 @@ public class MetalChimes extends Block implements IWaterLoggable{
 	 * Upper half shape: the plate, the rod and four rods hanging from the bottom face. Each facing
 	 * changes only which rods reach 8 and which reach 9.
 	 */
-	private static final VoxelShape maybe = VoxelShapes.func_216384_a(chime1, new VoxelShape[] { perhaps, yes, yes1, yes2, yes3 });
+	private static final VoxelShape maybe = VoxelShapes.func_216384_a(chime1, perhaps, yes, yes1, yes2, yes3);
 
 	// --------------------------SOUTH----------------------//
 	private static final VoxelShape yes02 = Block.func_208617_a(7, 0, 10, 9, 8, 12);
@@ -111,7 +111,7 @@ public class MetalChimes extends Block implements IWaterLoggable{
 	private static final VoxelShape yes32 = Block.func_208617_a(10, 0, 7, 12, 9, 9);
 
 	private static final VoxelShape maybe2 = VoxelShapes.func_216384_a(chime1,
-			new VoxelShape[] { perhaps, yes02, yes12, yes22, yes32 });
+			perhaps, yes02, yes12, yes22, yes32);
 
 	// ------------------west------------------//
 	private static final VoxelShape yes03 = Block.func_208617_a(7, 0, 10, 9, 9, 12);
@@ -120,7 +120,7 @@ public class MetalChimes extends Block implements IWaterLoggable{
 	private static final VoxelShape yes33 = Block.func_208617_a(10, 0, 7, 12, 8, 9);
 
 	private static final VoxelShape maybe3 = VoxelShapes.func_216384_a(chime1,
-			new VoxelShape[] { perhaps, yes03, yes13, yes23, yes33 });
+			perhaps, yes03, yes13, yes23, yes33);
 
 	// ----------------------east---------------//
 	private static final VoxelShape yes04 = Block.func_208617_a(7, 0, 10, 9, 9, 12);
@@ -129,7 +129,7 @@ public class MetalChimes extends Block implements IWaterLoggable{
 	private static final VoxelShape yes34 = Block.func_208617_a(10, 0, 7, 12, 8, 9);
 
 	private static final VoxelShape maybe4 = VoxelShapes.func_216384_a(chime1,
-			new VoxelShape[] { perhaps, yes04, yes14, yes24, yes34 });
+			perhaps, yes04, yes14, yes24, yes34);
 
 	// Lower half shapes
 	private static final VoxelShape yesb = Block.func_208617_a(7, 4, 10, 9, 16, 12);
@@ -141,7 +141,7 @@ public class MetalChimes extends Block implements IWaterLoggable{
 	 * Lower half shape: the same four rods continue down from the top face. Each facing changes
 	 * their ends, e.g. north ends at heights 4, 3, 6 and 9.
 	 */
-	private static final VoxelShape maybeb = VoxelShapes.func_216384_a(yesb, new VoxelShape[] { yes1b, yes2b, yes3b });
+	private static final VoxelShape maybeb = VoxelShapes.func_216384_a(yesb, yes1b, yes2b, yes3b);
 
 	// --------------------------SOUTH----------------------//
 	private static final VoxelShape yes02b = Block.func_208617_a(7, 6, 10, 9, 16, 12);
@@ -150,7 +150,7 @@ public class MetalChimes extends Block implements IWaterLoggable{
 	private static final VoxelShape yes32b = Block.func_208617_a(10, 3, 7, 12, 16, 9);
 
 	private static final VoxelShape maybe2b = VoxelShapes.func_216384_a(yes02b,
-			new VoxelShape[] { yes12b, yes22b, yes32b });
+			yes12b, yes22b, yes32b);
 
 	// ------------------west------------------//
 	private static final VoxelShape yes03b = Block.func_208617_a(7, 3, 10, 9, 16, 12);
@@ -159,7 +159,7 @@ public class MetalChimes extends Block implements IWaterLoggable{
 	private static final VoxelShape yes33b = Block.func_208617_a(10, 4, 7, 12, 16, 9);
 
 	private static final VoxelShape maybe3b = VoxelShapes.func_216384_a(yes03b,
-			new VoxelShape[] { yes13b, yes23b, yes33b });
+			yes13b, yes23b, yes33b);
 
 	// ----------------------east---------------//
 	private static final VoxelShape yes04b = Block.func_208617_a(7, 9, 10, 9, 16, 12);
@@ -168,11 +168,11 @@ public class MetalChimes extends Block implements IWaterLoggable{
 	private static final VoxelShape yes34b = Block.func_208617_a(10, 6, 7, 12, 16, 9);
 
 	private static final VoxelShape maybe4b = VoxelShapes.func_216384_a(yes04b,
-			new VoxelShape[] { yes14b, yes24b, yes34b });
+			yes14b, yes24b, yes34b);
 
 	private VoxelShape getShape(BlockState state) {
-		Direction direction = (Direction) state.func_177229_b(FACING);
-		DoubleBlockHalf half = (DoubleBlockHalf) state.func_177229_b(HALF);
+		Direction direction = state.func_177229_b(FACING);
+		DoubleBlockHalf half = state.func_177229_b(HALF);
 		// Any FACING/HALF pair not matched above falls back to maybe3.
 		return direction == Direction.NORTH && half == DoubleBlockHalf.UPPER ? maybe
 				: (direction == Direction.SOUTH && half == DoubleBlockHalf.UPPER ? maybe2
