@@ -181,9 +181,9 @@ public class CarvedBambooWindChimeBlock extends WindChimeTyableBlock {
             // The check reads the block currently at pos, not stateIn. Every other block using
             // this class plays the same sound lower, at pitch 0.7 instead of 1.
             if (level.m_8055_(pos).m_60713_(ChimesBlocks.BAMBOOCHIMES.get())) {
-                level.m_7785_((double)posX, (double)posY, (double)posZ, ChimesSounds.BAMBOOCHIMING.get(), SoundSource.AMBIENT, 1.2F, 1F, false);
+                level.m_7785_(posX, posY, posZ, ChimesSounds.BAMBOOCHIMING.get(), SoundSource.AMBIENT, 1.2F, 1F, false);
             } else {
-                level.m_7785_((double)posX, (double)posY, (double)posZ, ChimesSounds.BAMBOOCHIMING.get(), SoundSource.AMBIENT, 1.2F, 0.7f, false);
+                level.m_7785_(posX, posY, posZ, ChimesSounds.BAMBOOCHIMING.get(), SoundSource.AMBIENT, 1.2F, 0.7f, false);
 
             }
         }
@@ -199,24 +199,24 @@ public class CarvedBambooWindChimeBlock extends WindChimeTyableBlock {
                         // with its height in (y, y + 0.5]. For pos y = 64, posY is 64.5, so the
                         // leaf starts between 64.0 and 64.5. It always sinks at 0.02 and drifts
                         // 0.02 along the facing.
-                        level.m_7106_(ChimesParticles.LEAF.get(), (double)pos.m_123341_() + Math.random(), (double)posY - Math.random() *0.5D, (double)pos.m_123343_() + Math.random(), 0.01f, -0.02d,  -1.0f *0.02f);
+                        level.m_7106_(ChimesParticles.LEAF.get(), pos.m_123341_() + Math.random(), posY - Math.random() *0.5D, pos.m_123343_() + Math.random(), 0.01f, -0.02d,  -1.0f *0.02f);
                         break;
                     case SOUTH:
-                        level.m_7106_(ChimesParticles.LEAF.get(), (double)pos.m_123341_() + Math.random(), (double)posY - Math.random() *0.5D, (double)pos.m_123343_() + Math.random(), 0.01f, -0.02d,  1.0f *0.02f);
+                        level.m_7106_(ChimesParticles.LEAF.get(), pos.m_123341_() + Math.random(), posY - Math.random() *0.5D, pos.m_123343_() + Math.random(), 0.01f, -0.02d,  1.0f *0.02f);
                         break;
                     case WEST:
                         // West and east drift 0.02 along x and also 0.01 toward negative z.
-                        level.m_7106_(ChimesParticles.LEAF.get(), (double)pos.m_123341_() + Math.random(), (double)posY - Math.random() *0.5D, (double)pos.m_123343_() + Math.random(), -1.0f *0.02f, -0.02d, -1.0f *0.01f);
+                        level.m_7106_(ChimesParticles.LEAF.get(), pos.m_123341_() + Math.random(), posY - Math.random() *0.5D, pos.m_123343_() + Math.random(), -1.0f *0.02f, -0.02d, -1.0f *0.01f);
                         break;
                     case EAST:
-                        level.m_7106_(ChimesParticles.LEAF.get(), (double)pos.m_123341_() + Math.random(), (double)posY - Math.random() *0.5D, (double)pos.m_123343_() + Math.random(), 1.0f *0.02f, -0.02d, -1.0f * 0.01f);
+                        level.m_7106_(ChimesParticles.LEAF.get(), pos.m_123341_() + Math.random(), posY - Math.random() *0.5D, pos.m_123343_() + Math.random(), 1.0f *0.02f, -0.02d, -1.0f * 0.01f);
                         break;
                     default:
                         break;
                 }
             } else {
                 // Non-directional placements use the same drift as north.
-                level.m_7106_(ChimesParticles.LEAF.get(), (double)pos.m_123341_() + Math.random(), (double)posY - Math.random() *0.5D, (double)pos.m_123343_() + Math.random(), 0.01f, -0.02d,  -1.0f *0.02f);
+                level.m_7106_(ChimesParticles.LEAF.get(), pos.m_123341_() + Math.random(), posY - Math.random() *0.5D, pos.m_123343_() + Math.random(), 0.01f, -0.02d,  -1.0f *0.02f);
             }
         }
     }

@@ -163,6 +163,6 @@ public class CopperWindChimeBlock extends WindChimeTyableBlock {
     {
         // Uses the iron tie sound at pitch 0.5. X and z are centred, but y stays at the block's
         // base height.
-        world.m_6263_(null, ((float) pos.m_123341_()) + 0.5F, pos.m_123342_(), ((float) pos.m_123343_()) + 0.5F, ChimesSounds.IRONTIE.get(), SoundSource.BLOCKS, 1.5F, 0.5F);
+        world.m_6263_(null, pos.m_123341_() + 0.5F, pos.m_123342_(), pos.m_123343_() + 0.5F, ChimesSounds.IRONTIE.get(), SoundSource.BLOCKS, 1.5F, 0.5F);
     }
 }

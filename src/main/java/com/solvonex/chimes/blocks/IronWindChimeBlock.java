@@ -152,12 +152,12 @@ public class IronWindChimeBlock extends WindChimeTyableBlock {
     public void playChimeSound(Level world, BlockPos pos)
     {
         // Chime and tie share position, volume 1.5 and pitch 1.0. Only the sound event differs.
-        world.m_6263_(null, ((float) pos.m_123341_()) + 0.5F, pos.m_123342_(), ((float) pos.m_123343_()) + 0.5F, ChimesSounds.IRONCHIME.get(), SoundSource.BLOCKS, 1.5F, 1.0F);
+        world.m_6263_(null, pos.m_123341_() + 0.5F, pos.m_123342_(), pos.m_123343_() + 0.5F, ChimesSounds.IRONCHIME.get(), SoundSource.BLOCKS, 1.5F, 1.0F);
     }
 
     @Override
     public void playTieSound(Level world, BlockPos pos)
     {
-        world.m_6263_(null, ((float) pos.m_123341_()) + 0.5F, pos.m_123342_(), ((float) pos.m_123343_()) + 0.5F, ChimesSounds.IRONTIE.get(), SoundSource.BLOCKS, 1.5F, 1.0F);
+        world.m_6263_(null, pos.m_123341_() + 0.5F, pos.m_123342_(), pos.m_123343_() + 0.5F, ChimesSounds.IRONTIE.get(), SoundSource.BLOCKS, 1.5F, 1.0F);
     }
 }
