@@ -81,7 +81,7 @@ public class WindChimeBlockTyable extends WindChimeBlock {
 	@Override
 	public void m_5581_(Level worldIn, BlockState state, BlockHitResult hit, Projectile projectile) {
 		// Silenced chimes ignore projectiles; both halves swing but the sound plays once.
-		if (!(boolean)state.m_61143_(SILENCED)) {
+		if (!state.m_61143_(SILENCED)) {
 			BlockPos blockpos = hit.m_82425_();
 			chime(worldIn, blockpos);
 			playchimesound(worldIn, blockpos);
@@ -111,18 +111,18 @@ public class WindChimeBlockTyable extends WindChimeBlock {
 			// The sound plays on every non-axe click, before any toggle.
 			playchimesound(worldIn, pos);
 			// Any click unsilences a silenced chime.
-			if ((!player.m_6047_() || player.m_6047_()) && (boolean) state.m_61143_(SILENCED)){
+			if ((!player.m_6047_() || player.m_6047_()) && state.m_61143_(SILENCED)){
 				changeState(state, worldIn, pos);
 				worldIn.m_5594_(null, pos, SoundEvents.f_12033_, SoundSource.BLOCKS, 1, 1);
 
 			}
 			// Each branch tests the state from before this click, so a chime just unsilenced is
 			// neither re-silenced nor chimed this time.
-			if (player.m_6047_() && !(boolean) state.m_61143_(SILENCED)){
+			if (player.m_6047_() && !state.m_61143_(SILENCED)){
 				changeState(state, worldIn, pos);
 				worldIn.m_5594_(null, pos, SoundEvents.f_12087_, SoundSource.BLOCKS, 1, 1);
 			}
-			if (!player.m_6047_() && !(boolean) state.m_61143_(SILENCED)){
+			if (!player.m_6047_() && !state.m_61143_(SILENCED)){
 				chime(worldIn, blockpos);
 				if(worldIn.m_8055_(pos).m_61143_(HALF) == DoubleBlockHalf.UPPER){
 					chime(worldIn, blockpos.m_7495_());
