@@ -7,7 +7,7 @@ public class ChimesItems {
 
     private static class_1792 registerItem(String name, class_1792 item) {
         // The id is "chimes:" joined with the given name.
-        return (class_1792) class_2378.method_10226(class_2378.field_11142, new String("chimes:") + name, item);
+        return class_2378.method_10226(class_2378.field_11142, "chimes:" + name, item);
     }
     public static void registerChimesItems() {
 
