@@ -26,7 +26,7 @@ public class Leaf extends SpriteTexturedParticle {
         this.field_70544_f = 0.25F;
         this.field_187129_i = motionX;
         // The result is clamped at zero, so this value never starts below zero.
-        this.field_187130_j -= (double) 0.28F;
+        this.field_187130_j -= 0.28F;
         this.field_187130_j = Math.max(this.field_187130_j, -0.0D);
         this.field_187131_k = motionZ;
         // Math.random() is in [0, 1), so this is at least 50. At 0.5 it is 100; near 0 the cast
@@ -67,8 +67,8 @@ public class Leaf extends SpriteTexturedParticle {
 
             this.func_187110_a(this.field_187129_i, this.field_187130_j, this.field_187131_k);
             // Random drift of at most ±0.0002 per tick on each horizontal axis.
-            this.field_187129_i += (double) (this.field_187136_p.nextFloat() / 5000.0F * (float) (this.field_187136_p.nextBoolean() ? 1 : -1));
-            this.field_187131_k += (double) (this.field_187136_p.nextFloat() / 5000.0F * (float) (this.field_187136_p.nextBoolean() ? 1 : -1));
+            this.field_187129_i += this.field_187136_p.nextFloat() / 5000.0F * (this.field_187136_p.nextBoolean() ? 1 : -1);
+            this.field_187131_k += this.field_187136_p.nextFloat() / 5000.0F * (this.field_187136_p.nextBoolean() ? 1 : -1);
             // A constant decrement: after 100 ticks, -0.025.
             this.field_187130_j -= 2.5E-4D;
         }
