@@ -279,7 +279,6 @@ public class BambooChimes extends Block implements IWaterLoggable
 				// and stat all happen on the other side.
 				if (worldIn.field_72995_K)   
 				 {
-					BlockState blockstate1 = state.func_235896_a_(CHIMING);
 					
 					return ActionResultType.SUCCESS;
 				    

@@ -207,7 +207,6 @@ public class MetalChimes extends Block implements IWaterLoggable{
 			Hand handIn, BlockRayTraceResult hit) {
 		// The client only reports success. The server performs the toggle and writes the state.
 		if (worldIn.field_72995_K) {
-			BlockState blockstate = state.func_235896_a_(CHIMING);
 			return ActionResultType.SUCCESS;
 		} else {
 			BlockState blockstate1 = func_226939_d_(state, worldIn, pos);

@@ -157,7 +157,6 @@ public class WindBellBlock extends BaseEntityBlock implements SimpleWaterloggedB
     @OnlyIn(Dist.CLIENT)
     @Override
     public void m_214162_(BlockState stateIn, Level level, BlockPos pos, RandomSource randomSource) {
-        float chance = pos.m_123341_() * 4 % 2 == 0 ? 1 : 1;
         // About 35% of calls play a sound; since Math.random()/2 lies in [0, 0.5), pitch ranges
         // from 0.7 up to just under 1.2.
         if (randomSource.m_188500_() < 0.35D) {

@@ -132,7 +132,6 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
     @Override
     public BlockState m_7417_(BlockState stateIn, Direction facing, BlockState facingState, LevelAccessor worldIn, BlockPos currentPos, BlockPos facingPos) {
         DoubleBlockHalf half = stateIn.m_61143_(HALF);
-        boolean flag = stateIn.m_61143_(WATERLOGGED) ? true : true;
         // With == being left-associative, this reads (half is UPPER) == (facing is DOWN): UPPER
         // reacts to its DOWN neighbour and LOWER to its UP neighbour, which is where the partner
         // half lives. A matching partner keeps this half and copies its FACING; anything else
@@ -151,7 +150,6 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
         // The block below must also accept replacement, because m_6402_ puts the LOWER half there;
         // FACING is taken from m_8125_ of the context.
         if (blockpos.m_123342_() > context.m_43725_().m_141937_() && context.m_43725_().m_8055_(blockpos.m_7495_()).m_60629_(context)) {
-            LevelReader iworldreader = context.m_43725_();
             return this.m_49966_().m_61124_(FACING, context.m_8125_())
                     .m_61124_(HALF, DoubleBlockHalf.UPPER)
                     .m_61124_(WATERLOGGED, iswater);
@@ -238,7 +236,6 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
     @Override
     public void m_5581_(Level worldIn, BlockState state, BlockHitResult hit, Projectile projectile) {
         BlockPos blockPos = hit.m_82425_();
-        Projectile hitProjectile = projectile;
             // Both halves are chimed with no check on the partner's block; chime returns false
             // wherever no WindChimeBE is found.
             chime(worldIn, blockPos);
