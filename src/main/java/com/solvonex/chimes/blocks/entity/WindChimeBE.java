@@ -61,11 +61,11 @@ public class WindChimeBE extends BlockEntity {
                     }
                 }
                 if (!list.isEmpty()) {
-                    for (LivingEntity phantomEntity : list) {
+                    for (LivingEntity livingentity : list) {
                         // Phantoms with a target play a sound and lose their target unless the
                         // chime is tied.
                         if (flag && this.m_58900_().m_61143_(ChimesStates.SILENCED) == false || (!flag)) {
-                            if (phantomEntity instanceof Phantom phantom && phantom.m_5448_() != null) {
+                            if (livingentity instanceof Phantom phantom && phantom.m_5448_() != null) {
                                 phantom.m_5496_(SoundEvents.f_12231_, 0.5f, 0F);
                                 phantom.m_6710_(null);
                             }

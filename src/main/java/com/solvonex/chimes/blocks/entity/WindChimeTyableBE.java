@@ -58,9 +58,9 @@ public class WindChimeTyableBE extends BlockEntity {
                 }
                 // Unsilenced chimes make nearby phantoms drop their target
                 if (!list.isEmpty()) {
-                    for (LivingEntity phantomEntity : list) {
+                    for (LivingEntity livingentity : list) {
                         if(this.m_58900_().m_61143_(SILENCED) == false) {
-                            if (phantomEntity instanceof Phantom phantom) {
+                            if (livingentity instanceof Phantom phantom) {
                                 if(phantom.m_5448_() != null) {
                                     // Only phantoms with a target are hit, so the sound plays once
                                     // per cleared target rather than every tick.
