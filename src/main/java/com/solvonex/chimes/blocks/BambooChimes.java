@@ -66,7 +66,7 @@ public class BambooChimes extends Block implements IWaterLoggable
 		super(properties);
 		// CHIMING starts true and WATERLOGGED false. FACING and HALF keep the container's defaults
 		// until placement sets them.
-		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(CHIMING, Boolean.valueOf(true)).func_206870_a(WATERLOGGED, Boolean.valueOf(false)));
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(CHIMING, true).func_206870_a(WATERLOGGED, false));
 	}
 
 	
@@ -451,7 +451,7 @@ public class BambooChimes extends Block implements IWaterLoggable
 		@Override
 		public boolean func_242664_h(BlockState state) {
 			// func_242664_h follows CHIMING, so it turns off whenever the chime is toggled silent.
-			return state.<Boolean>func_177229_b(CHIMING);
+			return state.func_177229_b(CHIMING);
 		}
 		
 		

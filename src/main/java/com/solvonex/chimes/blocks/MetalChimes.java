@@ -339,8 +339,8 @@ public class MetalChimes extends Block implements IWaterLoggable{
 				&& context.func_195991_k().func_180495_p(blockpos.func_177977_b()).func_196953_a(context)) {
 			World world = context.func_195991_k();
 			return this.func_176223_P().func_206870_a(FACING, context.func_195992_f())
-					.func_206870_a(HALF, DoubleBlockHalf.UPPER).func_206870_a(CHIMING, Boolean.valueOf(true))
-					.func_206870_a(WATERLOGGED, Boolean.valueOf(world.func_204610_c(blockpos).func_206886_c() == Fluids.field_204546_a));
+					.func_206870_a(HALF, DoubleBlockHalf.UPPER).func_206870_a(CHIMING, true)
+					.func_206870_a(WATERLOGGED, world.func_204610_c(blockpos).func_206886_c() == Fluids.field_204546_a);
 		} else {
 			return null;
 		}

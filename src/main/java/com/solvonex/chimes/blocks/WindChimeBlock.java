@@ -126,7 +126,7 @@ public class WindChimeBlock extends BaseEntityBlock implements SimpleWaterlogged
         // The clicked position becomes UPPER and the block beneath becomes LOWER. Both writes use
         // flag 10, and LOWER gets its own WATERLOGGED from the check above.
         worldIn.m_7731_(pos, state.m_61124_(HALF, DoubleBlockHalf.UPPER), 10);
-        worldIn.m_7731_(pos.m_7495_(), state.m_61124_(HALF, DoubleBlockHalf.LOWER).m_61124_(WATERLOGGED, Boolean.valueOf(watercheck)), 10);
+        worldIn.m_7731_(pos.m_7495_(), state.m_61124_(HALF, DoubleBlockHalf.LOWER).m_61124_(WATERLOGGED, watercheck), 10);
     }
 
     @Override
