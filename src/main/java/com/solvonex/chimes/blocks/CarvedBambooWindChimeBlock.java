@@ -149,7 +149,7 @@ public class CarvedBambooWindChimeBlock extends WindChimeTyableBlock {
         // Both halves of the block take the same FACING, so the shape is chosen from HALF, FACING
         // and the block type. Any block other than BAMBOOCHIMES that uses this class gets the
         // maybe* shapes.
-        boolean flag = state.m_61143_(HALF) == DoubleBlockHalf.UPPER ? true : false;
+        boolean flag = state.m_61143_(HALF) == DoubleBlockHalf.UPPER;
         boolean flag1 = state.m_60713_(ChimesBlocks.BAMBOOCHIMES.get());
         switch (state.m_61143_(FACING)) {
             case NORTH:
