@@ -299,8 +299,6 @@ public class BambooChimesRenderer implements BlockEntityRenderer<BambooChimesTil
         VertexConsumer white2 = CARVED.m_119194_(buffer, RenderType::m_110452_);
         BlockState state = tileEntity.m_58900_();
         Direction rotation = state.m_61143_(FACING);
-        // This local shadows the static CHIMING field with the same value.
-        BooleanProperty CHIMING = ChimesStates.SILENCED;
 		ChimesSettings settings = ChimesSettings.getInstance();
         BlockPos pos = tileEntity.m_58899_();
 		// Adding partialTicks interpolates between game ticks so the swing stays smooth at frame

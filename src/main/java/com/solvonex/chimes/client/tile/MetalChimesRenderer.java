@@ -202,8 +202,6 @@ public class MetalChimesRenderer extends TileEntityRenderer<MetalChimesTile> {
       BlockState blockstate = tileEntityIn.func_195044_w();
       Direction facing = blockstate.func_177229_b(FACING);
       BlockPos pos = tileEntityIn.func_174877_v();
-      // Shadows the static CHIMING and holds the same property.
-      BooleanProperty CHIMING = ChimesStates.CHIMING;
       ChimesSettings animateoptioncheck = ChimesSettings.getInstance();
       float LarX = 0.0F;
       float LarY = 0.0F;
