@@ -44,7 +44,7 @@ public class BambooChimesRenderer implements BlockEntityRenderer<BambooChimesTil
 {
     public static ModelLayerLocation BAMBOO_CHIMES_LAYER = new ModelLayerLocation(new ResourceLocation("chimes", "block/bamboo_chimes"), "Chimes");
     public static final EnumProperty<DoubleBlockHalf> HALF = BlockStateProperties.f_61401_;
-    public static final BooleanProperty CHIMING = ChimesStates.SILENCED;
+    public static final BooleanProperty SILENCED = ChimesStates.SILENCED;
     public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
     /**
      * Used for the bamboo parts and the Topper; CARVED is used only for the carved parts.
@@ -344,23 +344,23 @@ public class BambooChimesRenderer implements BlockEntityRenderer<BambooChimesTil
             }
             // Inside [0, 2] this replaces the value above, and at exactly 0 or 2 both branches run
             // and this one wins. With velocityTicks 1 and partialTicks 0.5, ChimeLong is 0.375
-            // when CHIMING is false and 0.125 when it is true.
+            // when SILENCED is false and 0.125 when it is true.
             if (tileEntity.velocityTicks >= 0.0F && tileEntity.velocityTicks <= 2.0F) {
-                if (!state.m_61143_(CHIMING)){
+                if (!state.m_61143_(SILENCED)){
                     ChimeLong = (tileEntity.velocityTicks + partialTicks) * ScaleFactor;
                 }
-                if (state.m_61143_(CHIMING)){
+                if (state.m_61143_(SILENCED)){
                     ChimeLong = (tileEntity.velocityTicks - partialTicks) * ScaleFactor;
                 }
             }
 
             // Outside [0, 200] silence is 0. Inside the range it becomes silenceTicks plus
-            // partialTicks only when CHIMING is set, and otherwise keeps its starting value of 1.
+            // partialTicks only when SILENCED is set, and otherwise keeps its starting value of 1.
             if (tileEntity.silenceTicks <= 0 || tileEntity.silenceTicks >= 200) {
                 silence = 0;
             }
             if (tileEntity.silenceTicks >= 0 && tileEntity.silenceTicks <= 200) {
-                if (state.m_61143_(CHIMING)){
+                if (state.m_61143_(SILENCED)){
                     silence = tileEntity.silenceTicks + partialTicks;
                 }
             }
@@ -429,10 +429,10 @@ public class BambooChimesRenderer implements BlockEntityRenderer<BambooChimesTil
                 ScaleMedZ = ChimeLong * (- Amplify2 + Undulate);
                 ScaleSmaZ = ChimeLong * (Amplify1 + Undulate);
             }
-            // While swinging and CHIMING is false, the damped LowSwingTick values replace all X
+            // While swinging and SILENCED is false, the damped LowSwingTick values replace all X
             // and Z sway, whatever the facing. The Y twist keeps its earlier value.
             if (tileEntity.isSwinging) {
-                if(! state.m_61143_(CHIMING)){
+                if(! state.m_61143_(SILENCED)){
                     ScaleSmaZ = -LowSwingTick2 * 1.15F / 1.5;
                     ScaleSmaX = LowSwingTick1 * 1.15F / 1.5;
                     ScaleMedZ = -LowSwingTick1 * 1.1F / 1.5;
