@@ -311,7 +311,7 @@ public class BambooChimesRenderer implements BlockEntityRenderer<BambooChimesTil
         float ChimeLong = 1.0f;
 		float silence = 1f;
 
-        // These starting zeros never reach the model. Every value is overwritten from line 353 on.
+        // These starting zeros never reach the model. Every value is overwritten below.
         double ScaleLarZ = 0;
         double ScaleLarY = 0;
         double ScaleLarX = 0;
