@@ -385,13 +385,13 @@ public class BambooChimes extends Block implements IWaterLoggable
 	@Override
 	public void func_180633_a(World worldIn, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack)
 	{
-		boolean livingplacer = placer.func_225608_bj_();
+		boolean sneaking = placer.func_225608_bj_();
 		boolean watercheck = worldIn.func_204610_c(pos.func_177977_b()).func_206886_c() == Fluids.field_204546_a;
 		// The upper half is written at the clicked position and the lower half one block below.
 		// Only the lower half takes WATERLOGGED from the fluid found there.
 		worldIn.func_180501_a(pos, state.func_206870_a(PLACEMENT, Placement.NATURAL).func_206870_a(HALF, DoubleBlockHalf.UPPER), 10);
 		worldIn.func_180501_a(pos.func_177977_b(), state.func_206870_a(PLACEMENT, Placement.NATURAL).func_206870_a(HALF, DoubleBlockHalf.LOWER).func_206870_a(WATERLOGGED, watercheck), 10);
-		if (livingplacer) 
+		if (sneaking) 
 		{
 			// This rewrite starts again from the placement state, so the upper half keeps the HALF
 			// and WATERLOGGED values that func_196258_a gave it.
@@ -404,7 +404,7 @@ public class BambooChimes extends Block implements IWaterLoggable
 	public BlockState func_196271_a(BlockState stateIn, Direction facing, BlockState facingState, IWorld worldIn, 
 			BlockPos currentPos, BlockPos facingPos) 
 	{
-		DoubleBlockHalf DoubleBlockHalf = stateIn.func_177229_b(HALF);
+		DoubleBlockHalf doubleblockhalf = stateIn.func_177229_b(HALF);
 		Placement placement = stateIn.func_177229_b(PLACEMENT);
 		FluidState fluidstate = worldIn.func_204610_c(currentPos);	
 		boolean isWater = getBlock() == Blocks.field_150355_j;
@@ -416,16 +416,16 @@ public class BambooChimes extends Block implements IWaterLoggable
 		}
 
 		// The other half must stay this block, otherwise this half becomes air
-		if (facing.func_176740_k() == Direction.Axis.Y && DoubleBlockHalf == DoubleBlockHalf.UPPER == (facing == Direction.DOWN)) 
+		if (facing.func_176740_k() == Direction.Axis.Y && doubleblockhalf == DoubleBlockHalf.UPPER == (facing == Direction.DOWN)) 
 		
 		{
 			// Copying FACING and CHIMING from the partner half keeps both halves matching, so a
 			// state change written to one half reaches the other on the next neighbour update.
-			return facingState.func_177230_c() == this && facingState.func_177229_b(HALF) != DoubleBlockHalf ? stateIn.func_206870_a(FACING, facingState.func_177229_b(FACING)).func_206870_a(CHIMING, facingState.func_177229_b(CHIMING)) : Blocks.field_150350_a.func_176223_P();
+			return facingState.func_177230_c() == this && facingState.func_177229_b(HALF) != doubleblockhalf ? stateIn.func_206870_a(FACING, facingState.func_177229_b(FACING)).func_206870_a(CHIMING, facingState.func_177229_b(CHIMING)) : Blocks.field_150350_a.func_176223_P();
 		
 			} else
 				
-		return DoubleBlockHalf == DoubleBlockHalf.UPPER && facing == Direction.UP && !stateIn.func_196955_c(worldIn, currentPos) ? Blocks.field_150350_a.func_176223_P() : super.func_196271_a(stateIn, facing, facingState, worldIn, currentPos, facingPos);
+		return doubleblockhalf == DoubleBlockHalf.UPPER && facing == Direction.UP && !stateIn.func_196955_c(worldIn, currentPos) ? Blocks.field_150350_a.func_176223_P() : super.func_196271_a(stateIn, facing, facingState, worldIn, currentPos, facingPos);
 		
 	
 	}
@@ -437,8 +437,8 @@ public class BambooChimes extends Block implements IWaterLoggable
 	protected static void removeBottomHalf(World world, BlockPos pos, BlockState state, PlayerEntity player) 
 		{
 
-			DoubleBlockHalf DoubleBlockHalf = state.func_177229_b(HALF);
-			if (DoubleBlockHalf == DoubleBlockHalf.LOWER) 
+			DoubleBlockHalf doubleblockhalf = state.func_177229_b(HALF);
+			if (doubleblockhalf == DoubleBlockHalf.LOWER) 
 			{
 				BlockPos blockpos = pos.func_177984_a();
 				BlockState blockstate = world.func_180495_p(blockpos);
