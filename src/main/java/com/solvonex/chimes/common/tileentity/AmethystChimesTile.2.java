@@ -48,9 +48,9 @@ public class AmethystChimesTile extends TileEntity implements ITickableTileEntit
         // spans y 39 to 90. Phantoms inside it lose their target.
         List<LivingEntity> list = this.func_145831_w().func_217357_a(LivingEntity.class, (new AxisAlignedBB(this.func_174877_v())).func_72314_b(12.0D, 25.0D, 12.0D));
         if (!list.isEmpty()) {
-            for(LivingEntity beeentity : list) {
-                if (beeentity instanceof PhantomEntity) {
-                    PhantomEntity phantom = (PhantomEntity) beeentity.getEntity();
+            for(LivingEntity entity : list) {
+                if (entity instanceof PhantomEntity) {
+                    PhantomEntity phantom = (PhantomEntity) entity.getEntity();
                     if (phantom.func_70638_az() !=null){
                         phantom.func_70624_b((LivingEntity) null);
                     }
