@@ -165,13 +165,13 @@ public class AmethystChimesRenderer implements BlockEntityRenderer<AmethystChime
 
         // Adding partialTicks lets the motion move smoothly between ticks instead of stepping once
         // per tick.
-        float pitch = entity.ringingTicks + partialTicks;
+        float ringTime = entity.ringingTicks + partialTicks;
         // position offset keeps neighbouring chimes out of phase
         float ticksSum = entity.m_58904_().m_46467_() + partialTicks + pos.m_123341_() * 7 + pos.m_123343_() * 13;
-        // A damped sine: the peak is 1/(5 + pitch/2.9), so 0.2 at pitch 0 and about 0.067 at pitch
+        // A damped sine: the peak is 1/(5 + ringTime/2.9), so 0.2 at ringTime 0 and about 0.067 at ringTime
         // 29. zAlgo's period is about 15.8 ticks, xZAlgo's about 19.7 (2π²).
-        float zAlgo = (float) (Math.sin((pitch * 1.25F) / 3.1415927F) / (5F + (pitch / 2.9F)));
-        float xZAlgo = (float) (Math.sin((pitch) / 3.1415927F) / (5F + (pitch / 2.9F)));
+        float zAlgo = (float) (Math.sin((ringTime * 1.25F) / 3.1415927F) / (5F + (ringTime / 2.9F)));
+        float xZAlgo = (float) (Math.sin((ringTime) / 3.1415927F) / (5F + (ringTime / 2.9F)));
 
         // Idle sway amplitudes and rates. amethystA peaks at ±0.5 over about 262 ticks, and
         // amethystB peaks at ±0.54 over about 314 ticks.
