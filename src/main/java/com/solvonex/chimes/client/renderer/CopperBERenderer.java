@@ -194,7 +194,7 @@ public class CopperBERenderer implements BlockEntityRenderer<CopperBE>
 	@Override
 	public void m_6922_(CopperBE tileEntityIn, float partialTicks, PoseStack matrixStackIn, MultiBufferSource buffer, int combinedLightIn, int combinedOverlayIn)
 	{
-		VertexConsumer vc$consumer = COPPER.m_119194_(buffer, RenderType::m_110452_);
+		VertexConsumer vertexconsumer = COPPER.m_119194_(buffer, RenderType::m_110452_);
 
 		BlockState blockstate = tileEntityIn.m_58900_();
 		BlockPos blockpos = tileEntityIn.m_58899_();
@@ -355,9 +355,9 @@ public class CopperBERenderer implements BlockEntityRenderer<CopperBE>
 		// Both hierarchies are posed on every call, but only the one matching this block's half is
 		// drawn, so each half of the two-block chime draws its own piece.
 		if (tileEntityIn.m_58900_().m_61143_(HALF) == DoubleBlockHalf.UPPER)
-			CopperChimeBoneUp.m_104301_(matrixStackIn, vc$consumer, combinedLightIn, combinedOverlayIn);
+			CopperChimeBoneUp.m_104301_(matrixStackIn, vertexconsumer, combinedLightIn, combinedOverlayIn);
 		else
-			CopperChimeBoneLo.m_104301_(matrixStackIn, vc$consumer, combinedLightIn, combinedOverlayIn);
+			CopperChimeBoneLo.m_104301_(matrixStackIn, vertexconsumer, combinedLightIn, combinedOverlayIn);
 	}
 
     @Override
