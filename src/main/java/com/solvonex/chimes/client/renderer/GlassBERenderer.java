@@ -95,7 +95,7 @@ public class GlassBERenderer implements BlockEntityRenderer<WindBellBE> {
         VertexConsumer CYAN_FLAG_BUFFER = new Material(TextureAtlas.f_118259_, new ResourceLocation("chimes", "block/glass_bells_cyan_tag")).m_119194_(bufferIn, RenderType::m_110470_);
         VertexConsumer PINK_FLAG_BUFFER = new Material(TextureAtlas.f_118259_, new ResourceLocation("chimes", "block/glass_bells_pink_tag")).m_119194_(bufferIn, RenderType::m_110470_);
         VertexConsumer PURPLE_FLAG_BUFFER = new Material(TextureAtlas.f_118259_, new ResourceLocation("chimes", "block/glass_bells_purple_tag")).m_119194_(bufferIn, RenderType::m_110470_);
-        VertexConsumer MEGENTA_FLAG_BUFFER = new Material(TextureAtlas.f_118259_, new ResourceLocation("chimes", "block/glass_bells_magenta_tag")).m_119194_(bufferIn, RenderType::m_110470_);
+        VertexConsumer MAGENTA_FLAG_BUFFER = new Material(TextureAtlas.f_118259_, new ResourceLocation("chimes", "block/glass_bells_magenta_tag")).m_119194_(bufferIn, RenderType::m_110470_);
         VertexConsumer BROWN_FLAG_BUFFER = new Material(TextureAtlas.f_118259_, new ResourceLocation("chimes", "block/glass_bells_brown_tag")).m_119194_(bufferIn, RenderType::m_110470_);
         VertexConsumer LIGHT_GRAY_FLAG_BUFFER = new Material(TextureAtlas.f_118259_, new ResourceLocation("chimes", "block/glass_bells_light_gray_tag")).m_119194_(bufferIn, RenderType::m_110470_);
         VertexConsumer GRAY_FLAG_BUFFER = new Material(TextureAtlas.f_118259_, new ResourceLocation("chimes", "block/glass_bells_gray_tag")).m_119194_(bufferIn, RenderType::m_110470_);
@@ -196,7 +196,7 @@ public class GlassBERenderer implements BlockEntityRenderer<WindBellBE> {
                 }  else if (in.contains("brown")) {
                     this.SmallGlassWindBellB.m_104301_(matrixStackIn, BROWN_FLAG_BUFFER, combinedLightIn, combinedOverlayIn);
                 } else if (in.contains("magenta")) {
-                    this.SmallGlassWindBellB.m_104301_(matrixStackIn, MEGENTA_FLAG_BUFFER, combinedLightIn, combinedOverlayIn);
+                    this.SmallGlassWindBellB.m_104301_(matrixStackIn, MAGENTA_FLAG_BUFFER, combinedLightIn, combinedOverlayIn);
                 } else if (in.contains("light_gray")) {
                     this.SmallGlassWindBellB.m_104301_(matrixStackIn, LIGHT_GRAY_FLAG_BUFFER, combinedLightIn, combinedOverlayIn);
                 } else if (in.contains("red")) {
@@ -236,7 +236,7 @@ public class GlassBERenderer implements BlockEntityRenderer<WindBellBE> {
                 }  else if (in.contains("brown")) {
                     this.SmallGlassWindBell.m_104301_(matrixStackIn, BROWN_FLAG_BUFFER, combinedLightIn, combinedOverlayIn);
                 } else if (in.contains("magenta")) {
-                    this.SmallGlassWindBell.m_104301_(matrixStackIn, MEGENTA_FLAG_BUFFER, combinedLightIn, combinedOverlayIn);
+                    this.SmallGlassWindBell.m_104301_(matrixStackIn, MAGENTA_FLAG_BUFFER, combinedLightIn, combinedOverlayIn);
                 } else if (in.contains("light_gray")) {
                     this.SmallGlassWindBell.m_104301_(matrixStackIn, LIGHT_GRAY_FLAG_BUFFER, combinedLightIn, combinedOverlayIn);
                 } else if (in.contains("red")) {
