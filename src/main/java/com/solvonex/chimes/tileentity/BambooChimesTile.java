@@ -40,13 +40,13 @@ public class BambooChimesTile extends TileEntity implements ITickableTileEntity 
             // Fires only on values that are multiples of 40 (0, 40, 80…). A tick that is not run
             // misses that window.
             if (time % 40 == 0) {
-                addStatsToPlayers();
+                resetRestStatOfPlayers();
             }
         }
     }
 
-    // Awards the stat to every player within range of this block.
-    private void addStatsToPlayers() {
+    // Resets the rest stat of every player within range of this block.
+    private void resetRestStatOfPlayers() {
         final int range = 112;
         int x = field_174879_c.func_177958_n();
         int y = field_174879_c.func_177956_o();

@@ -38,13 +38,13 @@ public class MetalChimesTile extends TileEntity implements ITickableTileEntity {
             long time = field_145850_b.func_82737_E();
             // Runs on values divisible by 40 only; a tick that does not run skips that call.
             if (time % 40 == 0) {
-                addStatsToPlayers();
+                resetRestStatOfPlayers();
             }
         }
     }
 
-    // Awards the stat to every player within range of this block.
-    private void addStatsToPlayers() {
+    // Resets the rest stat of every player within range of this block.
+    private void resetRestStatOfPlayers() {
         final int range = 112;
         int x = field_174879_c.func_177958_n();
         int y = field_174879_c.func_177956_o();

@@ -45,13 +45,13 @@ public class BambooChimesTile extends TileEntity implements ITickableTileEntity
 		{
 			if(!field_145850_b.field_72995_K) 
 			{
-				this.addStatsToPlayers();
+				this.resetRestStatOfPlayers();
 			}
 		}
 	}
 	
 	// Resets a custom statistic for every player within range of the chimes
-	private void addStatsToPlayers()
+	private void resetRestStatOfPlayers()
 	{
 		int range = 112;
 		int posX = this.field_174879_c.func_177958_n();

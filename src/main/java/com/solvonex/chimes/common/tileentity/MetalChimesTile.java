@@ -38,13 +38,13 @@ public class MetalChimesTile extends TileEntity implements ITickableTileEntity {
 		// Every 40 ticks on the server, matching the bamboo chimes.
 		if (worldTime % 40L == 0L) {
 			if(!field_145850_b.field_72995_K) {
-				this.addStatsToPlayers();
+				this.resetRestStatOfPlayers();
 			}
 		}
 	}
 	
 	// Resets a custom statistic for every player within range of the chimes
-	private void addStatsToPlayers() {
+	private void resetRestStatOfPlayers() {
 		int range = 112;
 		int posX = this.field_174879_c.func_177958_n();
 		int posY = this.field_174879_c.func_177956_o();
