@@ -204,24 +204,24 @@ public class IronBERenderer implements BlockEntityRenderer<IronBE> {
         // Animation calculations ----------------------------- //
 
         float animScaler = ChimesClientConfig.ANIMATIONS.get() ? 1.0f : 0.0f;
-        float velocityTicks = 1.0f;
+        float velocityScale = 1.0f;
 
         // The three checks below overlap at 0 and 2, and the later one wins. With velocityTicks 2,
         // partialTicks 0.5 and not silenced, the first gives 0.5 and the second replaces it with
         // 0.625. In (0, 2) one of the last two always applies, so the 1.0 default is always
         // replaced.
         if(tileEntityIn.velocityTicks <= 0.0f || tileEntityIn.velocityTicks >= 2.0f) {
-            velocityTicks = tileEntityIn.velocityTicks * 0.25f;
+            velocityScale = tileEntityIn.velocityTicks * 0.25f;
         }
 
         // While silenced, partialTicks is subtracted instead of added, so interpolation runs the
         // other way.
         if(tileEntityIn.velocityTicks >= 0.0f && tileEntityIn.velocityTicks <= 2.0f && blockState.m_61143_(SILENCED) == false) {
-            velocityTicks = (tileEntityIn.velocityTicks + partialTicks) * 0.25f;
+            velocityScale = (tileEntityIn.velocityTicks + partialTicks) * 0.25f;
         }
 
         if(tileEntityIn.velocityTicks >= 0.0f && tileEntityIn.velocityTicks <= 2.0f && blockState.m_61143_(SILENCED) == true) {
-            velocityTicks = (tileEntityIn.velocityTicks - partialTicks) * 0.25f;
+            velocityScale = (tileEntityIn.velocityTicks - partialTicks) * 0.25f;
         }
 
         // Stays 1.0 when unsilenced with a count inside (0, 200). Counts outside that range give
@@ -256,20 +256,20 @@ public class IronBERenderer implements BlockEntityRenderer<IronBE> {
         float LarWindX = (float)Math.sin(ticks*0.04) * (float)0.35;
         float SmaWindY = (float)Math.sin(ticks*0.018) * (float)0.48;
         //Spin axis
-        float ChimeSpin = (float)Math.sin(ticks*0.12) * (0.05f * wind) * velocityTicks;
+        float ChimeSpin = (float)Math.sin(ticks*0.12) * (0.05f * wind) * velocityScale;
         // Z receives ChimeSpin2/5 below, a fifth of the spin that X gets.
-        float ChimeSpin2 = (float)Math.cos(ticks*0.12) * (0.05f * wind) * velocityTicks;
+        float ChimeSpin2 = (float)Math.cos(ticks*0.12) * (0.05f * wind) * velocityScale;
 
         // Wobble axis
-        float LarZ1 = (float)(Math.sin(ticks*0.13) * (double)0.02f * wind) * velocityTicks;
-        float BigZ1 = (float)(Math.sin(ticks*0.15) * (double)0.024f * wind) * velocityTicks;
-        float MedZ1 = (float)(Math.sin(ticks*0.17) * (double)0.028f * wind) * velocityTicks;
-        float SmaZ1 = (float)(Math.sin(ticks*0.22) * (double)0.04f * wind) * velocityTicks;
+        float LarZ1 = (float)(Math.sin(ticks*0.13) * (double)0.02f * wind) * velocityScale;
+        float BigZ1 = (float)(Math.sin(ticks*0.15) * (double)0.024f * wind) * velocityScale;
+        float MedZ1 = (float)(Math.sin(ticks*0.17) * (double)0.028f * wind) * velocityScale;
+        float SmaZ1 = (float)(Math.sin(ticks*0.22) * (double)0.04f * wind) * velocityScale;
 
-        float LarX1 = (float)(Math.cos(ticks*0.13) * (double)0.02f * wind) * velocityTicks;
-        float BigX1 = (float)(Math.cos(ticks*0.15) * (double)0.024f * wind) * velocityTicks;
-        float MedX1 = (float)(Math.cos(ticks*0.17) * (double)0.028f * wind) * velocityTicks;
-        float SmaX1 = (float)(Math.cos(ticks*0.22) * (double)0.04f * wind) * velocityTicks;
+        float LarX1 = (float)(Math.cos(ticks*0.13) * (double)0.02f * wind) * velocityScale;
+        float BigX1 = (float)(Math.cos(ticks*0.15) * (double)0.024f * wind) * velocityScale;
+        float MedX1 = (float)(Math.cos(ticks*0.17) * (double)0.028f * wind) * velocityScale;
+        float SmaX1 = (float)(Math.cos(ticks*0.22) * (double)0.04f * wind) * velocityScale;
 
         // Model Transforms ----------------------------- //
         // Rotate and position models into place
