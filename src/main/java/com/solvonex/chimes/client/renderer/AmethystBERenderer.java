@@ -178,10 +178,10 @@ public class AmethystBERenderer implements BlockEntityRenderer<AmethystBE> {
         BlockPos pos = blockEntity.m_58899_();
         float time;
 
-        float anim = ((Boolean) ChimesClientConfig.ANIMATIONS.get()).booleanValue() ? 1.0F : 0.0F;
+        float anim = ChimesClientConfig.ANIMATIONS.get() ? 1.0F : 0.0F;
         // ticks stays 0 until the chime is struck. partialTick is added only while interactTicks
         // is nonzero, so the decay advances smoothly between ticks.
-        float ticks = blockEntity.interactTicks == 0 ? 0.0F : partialTick + (float) blockEntity.interactTicks;
+        float ticks = blockEntity.interactTicks == 0 ? 0.0F : partialTick + blockEntity.interactTicks;
         // rot1 to rot4 are all multiplied by active. Without it, rot4 = cos(0) / 2 * 0.24 = 0.12
         // would leave a constant tilt at rest.
         float active = blockEntity.interactTicks == 0 ? 0.0F : anim;

@@ -114,7 +114,7 @@ public class GlassBERenderer implements BlockEntityRenderer<WindBellBE> {
         float partial = tileEntityIn.ringingTicks + partialTicks;
         // The x*7 + z*13 offset shifts the phase per position, so neighbouring bells do not sway
         // in step. A bell one block east runs 7 ticks ahead.
-        float time = (float) Minecraft.m_91087_().f_91074_.f_19797_ + partialTicks + tileEntityIn.m_58899_().m_123341_() * 7 + tileEntityIn.m_58899_().m_123343_() * 13;
+        float time = Minecraft.m_91087_().f_91074_.f_19797_ + partialTicks + tileEntityIn.m_58899_().m_123341_() * 7 + tileEntityIn.m_58899_().m_123343_() * 13;
 
         float intensity = 1F;
         // Intensity multiplies every idle frequency below. At 5 the bowl period drops from about

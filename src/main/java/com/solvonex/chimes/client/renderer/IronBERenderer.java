@@ -261,15 +261,15 @@ public class IronBERenderer implements BlockEntityRenderer<IronBE> {
         float ChimeSpin2 = (float)Math.cos(ticks*0.12) * (0.05f * wind) * velocityScale;
 
         // Wobble axis
-        float LarZ1 = (float)(Math.sin(ticks*0.13) * (double)0.02f * wind) * velocityScale;
-        float BigZ1 = (float)(Math.sin(ticks*0.15) * (double)0.024f * wind) * velocityScale;
-        float MedZ1 = (float)(Math.sin(ticks*0.17) * (double)0.028f * wind) * velocityScale;
-        float SmaZ1 = (float)(Math.sin(ticks*0.22) * (double)0.04f * wind) * velocityScale;
+        float LarZ1 = (float)(Math.sin(ticks*0.13) * 0.02f * wind) * velocityScale;
+        float BigZ1 = (float)(Math.sin(ticks*0.15) * 0.024f * wind) * velocityScale;
+        float MedZ1 = (float)(Math.sin(ticks*0.17) * 0.028f * wind) * velocityScale;
+        float SmaZ1 = (float)(Math.sin(ticks*0.22) * 0.04f * wind) * velocityScale;
 
-        float LarX1 = (float)(Math.cos(ticks*0.13) * (double)0.02f * wind) * velocityScale;
-        float BigX1 = (float)(Math.cos(ticks*0.15) * (double)0.024f * wind) * velocityScale;
-        float MedX1 = (float)(Math.cos(ticks*0.17) * (double)0.028f * wind) * velocityScale;
-        float SmaX1 = (float)(Math.cos(ticks*0.22) * (double)0.04f * wind) * velocityScale;
+        float LarX1 = (float)(Math.cos(ticks*0.13) * 0.02f * wind) * velocityScale;
+        float BigX1 = (float)(Math.cos(ticks*0.15) * 0.024f * wind) * velocityScale;
+        float MedX1 = (float)(Math.cos(ticks*0.17) * 0.028f * wind) * velocityScale;
+        float SmaX1 = (float)(Math.cos(ticks*0.22) * 0.04f * wind) * velocityScale;
 
         // Model Transforms ----------------------------- //
         // Rotate and position models into place
@@ -277,7 +277,7 @@ public class IronBERenderer implements BlockEntityRenderer<IronBE> {
         MetalTopper.f_104203_ = 3.14159265358979323846f;//x
         // A half turn about X flips the model upright. The lower root sits 16 units, one block,
         // below the upper ones.
-        MetalLower.f_104203_ = (float) 3.14159265358979323846f;
+        MetalLower.f_104203_ = 3.14159265358979323846f;
         TopperBone.f_104203_ = 3.14159265358979323846f;//x
         MetalTopper.m_104227_(8.0f,16.0f,8.0f);
         MetalLower.m_104227_(8.0f, 32.0f, 8.0f);
