@@ -46,7 +46,7 @@ public class MetalChimes extends ChimesBlock {
 		super(properties);
 		// New blocks start with CHIMING on and WATERLOGGED off, so a freshly placed chime plays
 		// ambient sound until someone toggles it.
-		this.func_180632_j((BlockState) ((BlockState)((BlockState) this.field_176227_L.func_177621_b()).func_206870_a(CHIMING, true)).func_206870_a(WATERLOGGED, false));
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_206870_a(CHIMING, true).func_206870_a(WATERLOGGED, false));
 	}
 	
 	@OnlyIn(Dist.CLIENT)
@@ -189,7 +189,7 @@ public class MetalChimes extends ChimesBlock {
     {
 		hit.func_216354_b();
 		// This sound plays on every use, before CHIMING is looked at.
-		worldIn.func_184133_a((PlayerEntity)null, pos, ChimesSounds.METALCHIME.get(), SoundCategory.BLOCKS, 2.0f, 1.0F);
+		worldIn.func_184133_a(null, pos, ChimesSounds.METALCHIME.get(), SoundCategory.BLOCKS, 2.0f, 1.0F);
 		// All three tests read the state from before this call. A toggle in one branch therefore
 		// never makes a later branch fire in the same call.
 		if(player.func_225608_bj_() && state.func_177229_b(CHIMING)){
@@ -197,14 +197,14 @@ public class MetalChimes extends ChimesBlock {
 
 			// Only the half at pos is toggled. The other half keeps its own CHIMING value.
 			this.func_226939_d_(state, worldIn, pos);
-			worldIn.func_184133_a((PlayerEntity)null, pos, SoundEvents.field_187748_db, SoundCategory.BLOCKS, 1.0F, 1.0F);
+			worldIn.func_184133_a(null, pos, SoundEvents.field_187748_db, SoundCategory.BLOCKS, 1.0F, 1.0F);
 		}
 		// The sneaking test here is always true, so this branch runs whenever CHIMING is off. Any
 		// use, sneaking or not, turns it back on.
 		if((!player.func_225608_bj_() || player.func_225608_bj_()) && (!state.func_177229_b(CHIMING))){
 			
 			this.func_226939_d_(state, worldIn, pos);
-			worldIn.func_184133_a((PlayerEntity)null, pos, SoundEvents.field_187746_da, SoundCategory.BLOCKS, 1.0F, 1.0F);
+			worldIn.func_184133_a(null, pos, SoundEvents.field_187746_da, SoundCategory.BLOCKS, 1.0F, 1.0F);
 		}
 		// A plain use while chiming toggles nothing and rings both halves, because each half holds
 		// its own tile entity.
@@ -248,7 +248,7 @@ public class MetalChimes extends ChimesBlock {
     public BlockState func_226939_d_(BlockState state, World world, BlockPos pos) {
         // Cycling a boolean property flips it. Only this position is written, and the new state is
         // returned to the caller.
-        state = (BlockState) state.func_235896_a_(CHIMING);
+        state = state.func_235896_a_(CHIMING);
         world.func_180501_a(pos, state, 10);
         return state;
    }
