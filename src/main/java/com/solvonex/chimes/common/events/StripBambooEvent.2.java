@@ -56,8 +56,8 @@ public class StripBambooEvent {
                     // Only the item in the hand that fired the event counts here, and the clicked
                     // block must match BAMBOOCHIMES.
                     if (player.func_184586_b(event.getHand()).func_77973_b() instanceof AxeItem && world.func_180495_p(event.getPos()).func_203425_a(ChimesBlocks.BAMBOOCHIMES)){
-                        world.func_184133_a((PlayerEntity) null, event.getPos(), SoundEvents.field_199059_fV, SoundCategory.BLOCKS, 1.0F, 0.7F);
-                        world.func_184133_a((PlayerEntity) null, event.getPos(), SoundEvents.field_203255_y, SoundCategory.BLOCKS, 1.0F, 1.0F);
+                        world.func_184133_a(null, event.getPos(), SoundEvents.field_199059_fV, SoundCategory.BLOCKS, 1.0F, 0.7F);
+                        world.func_184133_a(null, event.getPos(), SoundEvents.field_203255_y, SoundCategory.BLOCKS, 1.0F, 1.0F);
 
                         // Each of the five leaf particles starts at a random point inside the
                         // clicked block's cube, e.g. x in [10, 11) when x is 10. Each drifts

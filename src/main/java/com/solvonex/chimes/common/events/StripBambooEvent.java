@@ -65,11 +65,11 @@ public class StripBambooEvent {
 				// Five leaf particles, each at a random point in the clicked block's cube. For
 				// example, x=10 gives x in [10, 11). Each drifts up to 0.01 on x and z and has no
 				// vertical speed.
-				world.func_195594_a(ChimesParticles.LEAF.get(), pos.func_177958_n() + (double) Math.random(), pos.func_177956_o() + (double) Math.random(), pos.func_177952_p() + (double) Math.random(), 0.01D * (double) Math.random(), 0.0D, 0.01D * (double) Math.random());
-				world.func_195594_a(ChimesParticles.LEAF.get(), pos.func_177958_n() + (double) Math.random(), pos.func_177956_o() + (double) Math.random(), pos.func_177952_p() + (double) Math.random(), 0.01D * (double) Math.random(), 0.0D, 0.01D * (double) Math.random());
-				world.func_195594_a(ChimesParticles.LEAF.get(), pos.func_177958_n() + (double) Math.random(), pos.func_177956_o() + (double) Math.random(), pos.func_177952_p() + (double) Math.random(), 0.01D * (double) Math.random(), 0.0D, 0.01D * (double) Math.random());
-				world.func_195594_a(ChimesParticles.LEAF.get(), pos.func_177958_n() + (double) Math.random(), pos.func_177956_o() + (double) Math.random(), pos.func_177952_p() + (double) Math.random(), 0.01D * (double) Math.random(), 0.0D, 0.01D * (double) Math.random());
-				world.func_195594_a(ChimesParticles.LEAF.get(), pos.func_177958_n() + (double) Math.random(), pos.func_177956_o() + (double) Math.random(), pos.func_177952_p() + (double) Math.random(), 0.01D * (double) Math.random(), 0.0D, 0.01D * (double) Math.random());
+				world.func_195594_a(ChimesParticles.LEAF.get(), pos.func_177958_n() + Math.random(), pos.func_177956_o() + Math.random(), pos.func_177952_p() + Math.random(), 0.01D * Math.random(), 0.0D, 0.01D * Math.random());
+				world.func_195594_a(ChimesParticles.LEAF.get(), pos.func_177958_n() + Math.random(), pos.func_177956_o() + Math.random(), pos.func_177952_p() + Math.random(), 0.01D * Math.random(), 0.0D, 0.01D * Math.random());
+				world.func_195594_a(ChimesParticles.LEAF.get(), pos.func_177958_n() + Math.random(), pos.func_177956_o() + Math.random(), pos.func_177952_p() + Math.random(), 0.01D * Math.random(), 0.0D, 0.01D * Math.random());
+				world.func_195594_a(ChimesParticles.LEAF.get(), pos.func_177958_n() + Math.random(), pos.func_177956_o() + Math.random(), pos.func_177952_p() + Math.random(), 0.01D * Math.random(), 0.0D, 0.01D * Math.random());
+				world.func_195594_a(ChimesParticles.LEAF.get(), pos.func_177958_n() + Math.random(), pos.func_177956_o() + Math.random(), pos.func_177952_p() + Math.random(), 0.01D * Math.random(), 0.0D, 0.01D * Math.random());
 				// Both hands are checked separately, so axes in both hands mean two calls.
 				if (player.func_184614_ca().func_77973_b() instanceof AxeItem) {
 					player.func_226292_a_(Hand.MAIN_HAND, false);
