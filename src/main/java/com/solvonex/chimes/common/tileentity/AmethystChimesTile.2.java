@@ -52,7 +52,7 @@ public class AmethystChimesTile extends TileEntity implements ITickableTileEntit
                 if (entity instanceof PhantomEntity) {
                     PhantomEntity phantom = (PhantomEntity) entity.getEntity();
                     if (phantom.func_70638_az() !=null){
-                        phantom.func_70624_b((LivingEntity) null);
+                        phantom.func_70624_b(null);
                     }
                 }
             }

@@ -68,7 +68,7 @@ public class CopperChimesTile extends TileEntity implements ITickableTileEntity 
                     if (entity instanceof PhantomEntity) {
                         PhantomEntity phantom = (PhantomEntity) entity.getEntity();
                         if (phantom.func_70638_az() !=null){
-                            phantom.func_70624_b((LivingEntity) null);
+                            phantom.func_70624_b(null);
                         }
                     }
                 }
