@@ -253,9 +253,9 @@ public class BambooChimesCarved extends ChimesBlockTyable {
         DoubleBlockHalf half = stateIn.m_61143_(HALF);
         Direction direction = stateIn.m_61143_(FACING);
         // The sound is placed at the centre of the block, offset by 0.5 on each axis.
-        double x = (double) pos.m_123341_() + 0.5D;
-        double y = (double) pos.m_123342_() + 0.5D;
-        double z = (double) pos.m_123343_() + 0.5D;
+        double x = pos.m_123341_() + 0.5D;
+        double y = pos.m_123342_() + 0.5D;
+        double z = pos.m_123343_() + 0.5D;
 
         // Only the lower half rolls, so a two-block chime does not play twice. The sound fires on
         // about 5% of calls, and never while SILENCED.

@@ -164,7 +164,7 @@ public class CopperChimes extends ChimesBlockTyable  {
             // nextInt(50) == 0 gives a 1 in 50 chance per call. The sound is centred at x+0.5,
             // z+0.5 on the block's bottom y, at volume 2.125, and skipped entirely while silenced.
             if (rand.nextInt(50) == 0) {
-                worldIn.m_7785_((double) ((float) pos.m_123341_() + 0.5F), (double) pos.m_123342_(), (double) ((float) pos.m_123343_() + 0.5F), ChimesSounds.COPPERCHIMING, SoundSource.AMBIENT, 2.125F, 1.0F, false);
+                worldIn.m_7785_(pos.m_123341_() + 0.5F, pos.m_123342_(), pos.m_123343_() + 0.5F, ChimesSounds.COPPERCHIMING, SoundSource.AMBIENT, 2.125F, 1.0F, false);
             }
         }
     }
