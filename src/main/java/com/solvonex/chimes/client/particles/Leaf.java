@@ -35,7 +35,7 @@ public class Leaf extends SpriteTexturedParticle {
         this.func_187115_a(0.08F, 0.08F);
         this.field_70544_f = 0.25F;
         this.field_187129_i = motionX;
-        this.field_187130_j -= (double) 0.28F;
+        this.field_187130_j -= 0.28F;
         // Math.max with -0.0 keeps the starting vertical value at zero or above; any input of 0.28
         // or less starts at zero.
         this.field_187130_j = Math.max(this.field_187130_j, -0.0D);
@@ -77,8 +77,8 @@ public class Leaf extends SpriteTexturedParticle {
             this.func_187110_a(this.field_187129_i, this.field_187130_j, this.field_187131_k);
             // Random drift of at most 0.0002 per tick, with the sign picked independently for each
             // axis.
-            this.field_187129_i += (double) (this.field_187136_p.nextFloat() / 5000.0F * (this.field_187136_p.nextBoolean() ? 1 : -1));
-            this.field_187131_k += (double) (this.field_187136_p.nextFloat() / 5000.0F * (this.field_187136_p.nextBoolean() ? 1 : -1));
+            this.field_187129_i += (this.field_187136_p.nextFloat() / 5000.0F * (this.field_187136_p.nextBoolean() ? 1 : -1));
+            this.field_187131_k += (this.field_187136_p.nextFloat() / 5000.0F * (this.field_187136_p.nextBoolean() ? 1 : -1));
             this.field_187130_j -= 0.000055D;
         }
     }

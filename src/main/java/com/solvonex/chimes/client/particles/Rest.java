@@ -27,7 +27,7 @@ public class Rest extends SpriteTexturedParticle {
       this.field_187129_i = xSpeedIn;
       // Takes the value the superclass left, subtracts 0.28, then floors it at -0.0 so it is never
       // negative. A result of -0.1 becomes -0.0.
-      this.field_187130_j = this.field_187130_j - (double)0.28F;
+      this.field_187130_j = this.field_187130_j - 0.28F;
       this.field_187130_j = Math.max(this.field_187130_j, -0.0D);
       this.field_187131_k = zSpeedIn;
       // Math.random() is in [0, 1), so this is at least 50: 0.5 gives 100 and 0.25 gives 200. An
@@ -61,9 +61,9 @@ public class Rest extends SpriteTexturedParticle {
          this.func_187110_a(this.field_187129_i, this.field_187130_j, this.field_187131_k);
          // After the move, x and z speeds change by up to ±0.02 and y by up to ±0.002 per tick,
          // with a random sign each time.
-         this.field_187129_i = this.field_187129_i + (double) (this.field_187136_p.nextFloat() / 50 * (this.field_187136_p.nextBoolean() ? 1 : -1));
-         this.field_187131_k = this.field_187131_k + (double) (this.field_187136_p.nextFloat() / 50 * (this.field_187136_p.nextBoolean() ? 1 : -1));
-            this.field_187130_j = this.field_187130_j + (double) (this.field_187136_p.nextFloat() / 500 * (this.field_187136_p.nextBoolean() ? 1 : -1));
+         this.field_187129_i = this.field_187129_i + (this.field_187136_p.nextFloat() / 50 * (this.field_187136_p.nextBoolean() ? 1 : -1));
+         this.field_187131_k = this.field_187131_k + (this.field_187136_p.nextFloat() / 50 * (this.field_187136_p.nextBoolean() ? 1 : -1));
+            this.field_187130_j = this.field_187130_j + (this.field_187136_p.nextFloat() / 500 * (this.field_187136_p.nextBoolean() ? 1 : -1));
       }
    }
 
