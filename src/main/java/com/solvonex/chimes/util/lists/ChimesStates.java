@@ -12,5 +12,5 @@ public class ChimesStates {
 	 * constant.
 	 */
 	public static final BooleanProperty CHIMING = BooleanProperty.func_177716_a("chiming");
-	public static final EnumProperty<Placement> PLACEMENT = EnumProperty.<Placement>func_177709_a("placement", Placement.class);
+	public static final EnumProperty<Placement> PLACEMENT = EnumProperty.func_177709_a("placement", Placement.class);
 }
