@@ -86,52 +86,52 @@ public class BambooChimes extends Block implements IWaterLoggable
 	private static final VoxelShape yes2 = Block.func_208617_a(4, 0, 9, 7, 9, 12);
 	private static final VoxelShape yes3 = Block.func_208617_a(9, 0, 9, 12, 9, 12);	
 	
-	private static final VoxelShape maybe = VoxelShapes.func_216384_a(chime1, new VoxelShape[] {
+	private static final VoxelShape maybe = VoxelShapes.func_216384_a(chime1,
 			perhaps,
 			yes,
 			yes1,
 			yes2,
-			yes3,
-			});
+			yes3
+			);
 	
 	private static final VoxelShape yes02 = Block.func_208617_a(4, 0, 4, 7, 9, 7);
 	private static final VoxelShape yes12 = Block.func_208617_a(9, 0, 4, 12, 9, 7);
 	private static final VoxelShape yes22 = Block.func_208617_a(4, 0, 9, 7, 9, 12);
 	private static final VoxelShape yes32 = Block.func_208617_a(9, 0, 9, 12, 9, 12);
 	
-	private static final VoxelShape maybe2 = VoxelShapes.func_216384_a(chime1, new VoxelShape[] {
+	private static final VoxelShape maybe2 = VoxelShapes.func_216384_a(chime1,
 			perhaps,
 			yes02,
 			yes12,
 			yes22,
-			yes32,
-			});
+			yes32
+			);
 	
 	private static final VoxelShape yes03 = Block.func_208617_a(4, 0, 4, 7, 9, 7);
 	private static final VoxelShape yes13 = Block.func_208617_a(9, 0, 4, 12, 9, 7);
 	private static final VoxelShape yes23 = Block.func_208617_a(4, 0, 9, 7, 9, 12);
 	private static final VoxelShape yes33 = Block.func_208617_a(9, 0, 9, 12, 9, 12);
 	
-	private static final VoxelShape maybe3 = VoxelShapes.func_216384_a(chime1, new VoxelShape[] {
+	private static final VoxelShape maybe3 = VoxelShapes.func_216384_a(chime1,
 			perhaps,
 			yes03,
 			yes13,
 			yes23,
-			yes33,
-			});
+			yes33
+			);
 	
 	private static final VoxelShape yes04 = Block.func_208617_a(4, 0, 4, 7, 9, 7);
 	private static final VoxelShape yes14 = Block.func_208617_a(9, 0, 4, 12, 9, 7);
 	private static final VoxelShape yes24 = Block.func_208617_a(4, 0, 9, 7, 9, 12);
 	private static final VoxelShape yes34 = Block.func_208617_a(9, 0, 9, 12, 9, 12);
 	
-	private static final VoxelShape maybe4 = VoxelShapes.func_216384_a(chime1, new VoxelShape[] {
+	private static final VoxelShape maybe4 = VoxelShapes.func_216384_a(chime1,
 			perhaps,
 			yes04,
 			yes14,
 			yes24,
-			yes34,
-			});
+			yes34
+			);
 	
 	/**
 	 * Lower-half bars hang down to the top of the cell at staggered heights (bottoms at 9, 7, 11
@@ -143,44 +143,44 @@ public class BambooChimes extends Block implements IWaterLoggable
 	private static final VoxelShape yes3b = Block.func_208617_a(9, 5, 9, 12, 16, 12);
 		
 	
-	private static final VoxelShape maybeb = VoxelShapes.func_216384_a(yesb, new VoxelShape[] {
+	private static final VoxelShape maybeb = VoxelShapes.func_216384_a(yesb,
 			yes1b,
 			yes2b,
-			yes3b,
-			});
+			yes3b
+			);
 	
 	private static final VoxelShape yes02b = Block.func_208617_a(4, 5, 4, 7, 16, 7);
 	private static final VoxelShape yes12b = Block.func_208617_a(9, 11, 4, 12, 16, 7);
 	private static final VoxelShape yes22b = Block.func_208617_a(4, 7, 9, 7, 16, 12);
 	private static final VoxelShape yes32b = Block.func_208617_a(9, 9, 9, 12, 16, 12);
 	
-	private static final VoxelShape maybe2b = VoxelShapes.func_216384_a(yes02b, new VoxelShape[] {
+	private static final VoxelShape maybe2b = VoxelShapes.func_216384_a(yes02b,
 			yes12b,
 			yes22b,
-			yes32b,
-			});
+			yes32b
+			);
 	
 	private static final VoxelShape yes03b = Block.func_208617_a(4, 7, 4, 7, 16, 7);
 	private static final VoxelShape yes13b = Block.func_208617_a(9, 5, 4, 12, 16, 7);
 	private static final VoxelShape yes23b = Block.func_208617_a(4, 9, 9, 7, 16, 12);
 	private static final VoxelShape yes33b = Block.func_208617_a(9, 11, 9, 12, 16, 12);
 	
-	private static final VoxelShape maybe3b = VoxelShapes.func_216384_a(yes03b, new VoxelShape[] {
+	private static final VoxelShape maybe3b = VoxelShapes.func_216384_a(yes03b,
 			yes13b,
 			yes23b,
-			yes33b,
-			});
+			yes33b
+			);
 	
 	private static final VoxelShape yes04b = Block.func_208617_a(4, 11, 4, 7, 16, 7);
 	private static final VoxelShape yes14b = Block.func_208617_a(9, 9, 4, 12, 16, 7);
 	private static final VoxelShape yes24b = Block.func_208617_a(4, 5, 9, 7, 16, 12);
 	private static final VoxelShape yes34b = Block.func_208617_a(9, 7, 9, 12, 16, 12);
 	
-	private static final VoxelShape maybe4b = VoxelShapes.func_216384_a(yes04b, new VoxelShape[] {
+	private static final VoxelShape maybe4b = VoxelShapes.func_216384_a(yes04b,
 			yes14b,
 			yes24b,
-			yes34b,
-			});
+			yes34b
+			);
 	
 	// Picks the outline for the given facing and half
 	private VoxelShape getShape(BlockState state) 
