@@ -285,7 +285,7 @@ public class IronChimesRenderer implements BlockEntityRenderer<MetalChimesTile>
         float swing = (tileEntity.interactTicks + partialTicks);
         // The x * 7 + z * 13 term shifts the phase for each block position, so neighbouring chimes
         // do not sway in step. Blocks at (1, 0) and (0, 1) are 6 ticks apart.
-        float playerView = Minecraft.m_91087_().f_91074_.f_19797_ + partialTicks + blockpos.m_123341_() * 7 + blockpos.m_123343_() * 13;
+        float time = Minecraft.m_91087_().f_91074_.f_19797_ + partialTicks + blockpos.m_123341_() * 7 + blockpos.m_123343_() * 13;
         // Each swing curve is a sine over a denominator that grows with swing, so the motion dies
         // away over time. At swing 5, bigLon1 is sin(1.59) / (9 + 1.72) ≈ 0.093, which gives LarZ
         // ≈ -0.062 after the /1.5 below.
@@ -299,20 +299,20 @@ public class IronChimesRenderer implements BlockEntityRenderer<MetalChimesTile>
                 / (float) Math.PI) / (10.0f + (float) swing / (float) 5.9);
         // The four tubes use different amplitudes and frequencies so they never move in lockstep.
         // At 0.1, wind1 repeats about every 63 ticks.
-        float wind1 = (float) (0.045f * Math.sin(playerView * 0.1)) * intensity;
-        float wind2 = (float) (0.058f * Math.sin(playerView * 0.082)) * intensity;
-        float wind3 = (float) (0.052f * Math.sin(playerView * 0.071)) * intensity;
-        float wind4 = (float) (0.035f * Math.sin(playerView * 0.15)) * intensity;
-        float driftCoord = (float) (0.5 * Math.sin(playerView * 0.055));
+        float wind1 = (float) (0.045f * Math.sin(time * 0.1)) * intensity;
+        float wind2 = (float) (0.058f * Math.sin(time * 0.082)) * intensity;
+        float wind3 = (float) (0.052f * Math.sin(time * 0.071)) * intensity;
+        float wind4 = (float) (0.035f * Math.sin(time * 0.15)) * intensity;
+        float driftCoord = (float) (0.5 * Math.sin(time * 0.055));
         // The vertical sway is not multiplied by intensity, so tubes keep this slow motion even
         // when intensity is 0.
-        float vertSway1 = (float) Math.sin(playerView * 0.01) * 0.2f;
-        float vertSway2 = (float) Math.sin(playerView * 0.011) * 0.18f;
+        float vertSway1 = (float) Math.sin(time * 0.01) * 0.2f;
+        float vertSway2 = (float) Math.sin(time * 0.011) * 0.18f;
         // idleTremor1 and idleTremor2 share one frequency and differ only in amplitude.
-        float idleTremor1 = (float) (0.009f * (float) Math.sin(playerView * 0.14)) * intensity;
-        float idleTremor2 = (float) (0.014f * (float) Math.sin(playerView * 0.14)) * intensity;
-        float idleTremor3 = (float) (0.020f * (float) Math.sin(playerView * 0.19)) * intensity;
-        float idleTremor4 = (float) (0.025f * (float) Math.sin(playerView * 0.25)) * intensity;
+        float idleTremor1 = (float) (0.009f * (float) Math.sin(time * 0.14)) * intensity;
+        float idleTremor2 = (float) (0.014f * (float) Math.sin(time * 0.14)) * intensity;
+        float idleTremor3 = (float) (0.020f * (float) Math.sin(time * 0.19)) * intensity;
+        float idleTremor4 = (float) (0.025f * (float) Math.sin(time * 0.25)) * intensity;
         // This renderer holds one set of ModelParts for every chime it draws, so every angle and
         // position read below is set again on each call. A value left unset would carry over from
         // whichever chime was drawn last.
