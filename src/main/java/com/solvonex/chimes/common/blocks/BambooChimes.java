@@ -491,7 +491,6 @@ public class BambooChimes extends Block implements IWaterLoggable
 	public BlockState func_196258_a(BlockItemUseContext context) 
 	{
 		FluidState fluidstate = context.func_195991_k().func_204610_c(context.func_195995_a());		
-		DoubleBlockHalf halfs = DoubleBlockHalf.UPPER;
 		
 		BlockPos blockpos = context.func_195995_a();
 		boolean isWater = fluidstate.func_206886_c() == Fluids.field_204546_a;
@@ -501,7 +500,7 @@ public class BambooChimes extends Block implements IWaterLoggable
 		// lower half goes there. Returning null places nothing.
 		if (blockpos.func_177956_o() > 0 && context.func_195991_k().func_180495_p(blockpos.func_177977_b()).func_196953_a(context)) {
 			context.func_195991_k();
-			return this.func_176223_P().func_206870_a(BlockStateProperties.field_208157_J, context.func_195992_f()).func_206870_a(HALF, halfs).func_206870_a(CHIMING, Boolean.valueOf(true)).func_206870_a(WATERLOGGED, Boolean.valueOf(isWater));
+			return this.func_176223_P().func_206870_a(BlockStateProperties.field_208157_J, context.func_195992_f()).func_206870_a(HALF, DoubleBlockHalf.UPPER).func_206870_a(CHIMING, Boolean.valueOf(true)).func_206870_a(WATERLOGGED, Boolean.valueOf(isWater));
 		} else {
 			return null;
 		}
